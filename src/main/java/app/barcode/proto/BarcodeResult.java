@@ -1,0 +1,91 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.L_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+
+import java.io.IOException;
+
+public final class BarcodeResult extends a0_2 implements A0_2 {
+    private static final BarcodeResult DEFAULT_INSTANCE;
+    private int bitField0;
+    private String barcodeValue;
+    private byte memoizedIsInitialized = 2;
+    private i0_2 formats;
+    private L_2 rawBytes;
+    private int flags;
+
+    static {
+        BarcodeResult defaultInstance = new BarcodeResult();
+        DEFAULT_INSTANCE = defaultInstance;
+        a0_2.h(BarcodeResult.class, defaultInstance);
+    }
+
+    {
+        this.formats = I0_2.d;
+        this.barcodeValue = "";
+        this.rawBytes = L_2.b;
+    }
+
+    public static BarcodeResult parseFrom(byte[] data, O_2 extensionRegistry) throws l0_2 {
+        BarcodeResult defaultInstance = DEFAULT_INSTANCE;
+        int length = data.length;
+
+        a0_2 message = (a0_2) defaultInstance.m(4, null);
+        try {
+            M0_2 schema = H0_2.c.a(message.getClass());
+            schema.e(message, data, 0, length, new G_2(extensionRegistry));
+            schema.a(message);
+        } catch (l0_2 exception) {
+            throw exception;
+        } catch (T0_2 exception) {
+            throw new l0_2(exception.getMessage());
+        } catch (IOException e) {
+            if (e.getCause() instanceof l0_2) throw (l0_2) e.getCause();
+            throw new l0_2(e.getMessage(), e);
+        } catch (IndexOutOfBoundsException e) {
+            throw l0_2.d();
+        }
+        if (j(message, true)) {
+            return (BarcodeResult) message;
+        }
+        String errorMessage = new T0_2().getMessage();
+        throw new l0_2(errorMessage);
+    }
+
+    // Dispatches the generated-message operations by their code.
+    @Override
+    public final Object m(int a, a0_2 b) {
+        switch (a - 1) {
+            case 0:
+                return memoizedIsInitialized;
+            case 2:
+                Object[] fields = {"", "", FormatEntry.class, "", ValidatorKind.VALIDATOR_0, "", "",};
+                BarcodeResult defaultInstance = DEFAULT_INSTANCE;
+                return new J0_2(defaultInstance, "", fields);
+            case 3:
+                return new BarcodeResult();
+            case 4:
+                return new BarcodeResultBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                if (b == null) memoizedIsInitialized = 0;
+                else memoizedIsInitialized = 1;
+                return null;
+        }
+    }
+
+    public final i0_2 getFormats() {
+        return this.formats;
+    }
+}

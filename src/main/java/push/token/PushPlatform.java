@@ -1,0 +1,32 @@
+package push.token;
+
+import enumutil.EntryFactory;
+
+import enumentries.EntryList;
+
+public enum PushPlatform {
+    /**
+     * Each string is returned by getPlatformName and does not depend on the constant's name.
+     */
+    HUAWEI("android_huawei"),
+    HONOR("android_honor"),
+    XIAOMI("android_xiaomi"),
+    OPPO("android_oppo"),
+    VIVO("android_vivo"),
+    /**
+     * FCM and JPUSH have no brand entry in PLATFORM_RULES.
+     */
+    FCM("android_fcm"),
+    JPUSH("android_jpush");
+
+    private static final EntryList ENTRIES = EntryFactory.create(values());
+    private final String platform;
+
+    PushPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public final String getPlatformName() {
+        return this.platform;
+    }
+}
