@@ -1,10 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package googlesignin
 
-import channel.Result
-import credentials.CredentialRequest
-import credentials.CredentialResponse
+import app.camera.CredentialRequest
+import app.camera.CredentialResult as CredentialResponse
 import credentials.CustomSignInCredential
 import googleid.IdTokenCredential
 import idtoken.CredentialParseException
@@ -12,6 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import messaging.Reply as Result
 import pub.dhf.grix.MainActivity
 import signin.SignInHelper
 import signinerrors.GoogleSignInException

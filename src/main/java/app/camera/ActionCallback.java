@@ -4,11 +4,11 @@ import android.os.CancellationSignal;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LazyHolder;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import state.ErrorState;
 import state.Resource;
@@ -47,7 +47,7 @@ public final class ActionCallback extends Lambda implements Function1 {
 			default:
 				Throwable th2 = (Throwable) obj;
 				StateHolder stateHolder = (StateHolder) this.target;
-				LazyHolder lazyHolder = stateHolder.lazyResource;
+				Lazy lazyHolder = stateHolder.lazyResource;
 				if (th2 != null) {
 					stateHolder.result.post(new ErrorState(th2));
 				}

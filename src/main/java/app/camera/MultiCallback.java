@@ -13,10 +13,9 @@ import androidx.lifecycle.H_2;
 
 import channels.EventSink;
 import channels.ListenArgs;
-import channels.Reply;
 import channels.StreamHandler;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import credentials.FailureException;
 
@@ -33,11 +32,13 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ListenerMarker;
 
 import menu.MenuBuilder;
+import messaging.Reply;
 import menu.MenuPresenter;
 import menu.SubMenuBuilder;
 
@@ -52,7 +53,6 @@ import session.SessionState;
 import streams.EventChannelHandler;
 
 import util.Logger;
-import util.ResultUtils;
 import util.ThreadPools;
 
 public final class MultiCallback implements ResultCallback, StreamHandler, OnChangeListener, ListenerMarker, MenuPresenter, Resolver, ReplyHandler {
@@ -224,7 +224,7 @@ public final class MultiCallback implements ResultCallback, StreamHandler, OnCha
 		Intrinsics.checkNotNullParameter(failure, "e");
 		CancellableContinuation cancellableContinuation = (CancellableContinuation) target;
 		if (cancellableContinuation.isActive()) {
-			cancellableContinuation.resumeWith(ResultUtils.createFailure(failure));
+			cancellableContinuation.resumeWith(ResultKt.createFailure(failure));
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import compat.SessionCallback;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuItemWrapper;
 

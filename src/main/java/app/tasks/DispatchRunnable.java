@@ -34,7 +34,7 @@ import media.AnalyticsEvent;
 import media.Constants;
 import media.Dispatcher;
 import media.ListenerRef;
-import media.Logger;
+import logging.Logger;
 import media.Sink;
 import operations.Operation;
 import operations.OperationHolder;

@@ -1,6 +1,7 @@
 package push.token;
 
-import text.StringOps;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,14 +10,13 @@ import android.util.Log;
 
 import com.huawei.hms.aaid.HmsInstanceId;
 
-import core.UnitValue;
 import googlesignin.ErrorCallback;
 import googlesignin.TokenCallback;
 
 /**
  * Every outcome is posted to the main looper, so the callbacks run on the main thread.
  */
-public final class HuaweiTokenTask implements functions.NoArgFunction {
+public final class HuaweiTokenTask implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final String appId;
     public final TokenCallback onToken;
@@ -44,12 +44,12 @@ public final class HuaweiTokenTask implements functions.NoArgFunction {
         try {
             // A null token is treated as empty.
             String rawToken = HmsInstanceId.getInstance(context.getApplicationContext()).getToken(appId, "HCM");
-            token = StringOps.trim(rawToken != null ? rawToken : "").toString();
+            token = StringsKt.trim(rawToken != null ? rawToken : "").toString();
         } catch (Throwable error) {
             Log.i("HuaweiPushTokenSource", "HMS getToken failed: " + error.getMessage());
             Handler errorHandler = new Handler(Looper.getMainLooper());
             errorHandler.post(new TokenCheckRunnable(onToken, onError, 0));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         if (token.length() > 0) {
@@ -57,13 +57,13 @@ public final class HuaweiTokenTask implements functions.NoArgFunction {
             TokenStore.setToken(token);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new tasks.CallbackRunnable(onToken, token, 3));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // Empty token: wait for it to arrive by another route.
         Handler waitHandler = new Handler(Looper.getMainLooper());
         // Mode 1 polls longer, up to 20 times (about 10 s), before reporting "timeout".
         waitHandler.post(new TokenCheckRunnable(onToken, onError, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package push.token;
 
-import collectionutil.ListFactory;
-import collectionutil.SetFactory;
-
-import core.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,14 +15,14 @@ public abstract class PlatformRules {
     static {
         // There are five rules, and no brand appears in two sets. The brands are lower case, so a
         // device brand has to be compared in lower case to match.
-        ValuePair[] rules = new ValuePair[5];
+        Pair[] rules = new Pair[5];
         Set honorBrands = Collections.singleton("honor");
-        rules[0] = new ValuePair(PushPlatform.HONOR, honorBrands);
+        rules[0] = new Pair(PushPlatform.HONOR, honorBrands);
         Set huaweiBrands = Collections.singleton("huawei");
-        rules[1] = new ValuePair(PushPlatform.HUAWEI, huaweiBrands);
-        rules[2] = new ValuePair(PushPlatform.XIAOMI, SetFactory.of(new String[]{"xiaomi", "redmi", "poco"}));
-        rules[3] = new ValuePair(PushPlatform.OPPO, SetFactory.of(new String[]{"oppo", "oneplus", "realme"}));
-        rules[4] = new ValuePair(PushPlatform.VIVO, SetFactory.of(new String[]{"vivo", "iqoo"}));
-        PLATFORM_RULES = ListFactory.of(rules);
+        rules[1] = new Pair(PushPlatform.HUAWEI, huaweiBrands);
+        rules[2] = new Pair(PushPlatform.XIAOMI, SetsKt.setOf(new String[]{"xiaomi", "redmi", "poco"}));
+        rules[3] = new Pair(PushPlatform.OPPO, SetsKt.setOf(new String[]{"oppo", "oneplus", "realme"}));
+        rules[4] = new Pair(PushPlatform.VIVO, SetsKt.setOf(new String[]{"vivo", "iqoo"}));
+        PLATFORM_RULES = CollectionsKt.listOf(rules);
     }
 }

@@ -1,8 +1,7 @@
 package push.token;
 
-import enumutil.EntryFactory;
-
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PushPlatform {
     /**
@@ -19,7 +18,7 @@ public enum PushPlatform {
     FCM("android_fcm"),
     JPUSH("android_jpush");
 
-    private static final EntryList ENTRIES = EntryFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String platform;
 
     PushPlatform(String platform) {

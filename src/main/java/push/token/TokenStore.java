@@ -1,6 +1,6 @@
 package push.token;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,7 +14,7 @@ public abstract class TokenStore {
         String trimmed;
         resolve: {
             if(token != null) {
-                trimmed = StringOps.trim(token).toString();
+                trimmed = StringsKt.trim(token).toString();
                 if(trimmed != null) {
                     break resolve;
                 }
