@@ -82,10 +82,12 @@ public final class DispatchRunnable implements Runnable {
      */
     public final int kind;
     public final Object target;
+    private Operation operation;
 
     public DispatchRunnable(OperationHolder holder, Operation operation) {
         kind = 5;
         this.target = holder;
+        this.operation = operation;
     }
 
     /**
@@ -173,10 +175,9 @@ public final class DispatchRunnable implements Runnable {
                 {
                     OperationHolder holder = (OperationHolder) this.target;
                     Checks.checkParameter(holder, "this$0");
-                    // The operation passed is always null here, so this check sees null on every
-                    // run of kind 5.
-                    Checks.checkParameter(null, "$operation");
-                    holder.execute(null);
+                    // The operation given to the constructor is handed to the holder.
+                    Checks.checkParameter(this.operation, "$operation");
+                    holder.execute(this.operation);
                     return;
                 }
             case 6:

@@ -11,7 +11,7 @@ import checks.NullChecks;
 /**
  * Reads lines lazily from the BufferedReader in reader.source, buffering at most one line ahead.
  */
-public final class LineIterator implements Iterator, markers.ReadOnlyMarker {
+public final class LineIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
    public String nextLine;
    public boolean done;

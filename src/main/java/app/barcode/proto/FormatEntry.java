@@ -1,0 +1,39 @@
+package app.barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+
+public final class FormatEntry extends a0_2 implements A0_2 {
+    private static final FormatEntry DEFAULT_INSTANCE;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        FormatEntry defaultInstance = new FormatEntry();
+        DEFAULT_INSTANCE = defaultInstance;
+        a0_2.h(FormatEntry.class, defaultInstance);
+    }
+
+    // Dispatches the generated-message operations by their code.
+    @Override
+    public final Object m(int a, a0_2 b) {
+        switch (a - 1) {
+            case 0:
+                return this.memoizedIsInitialized;
+            case 2:
+                Object[] fields = {"",};
+                FormatEntry defaultInstance = DEFAULT_INSTANCE;
+                return new J0_2(defaultInstance, "", fields);
+            case 3:
+                return new FormatEntry();
+            case 4:
+                return new BarcodeResultBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                if (b == null) this.memoizedIsInitialized = 0;
+                else this.memoizedIsInitialized = 1;
+                return null;
+        }
+    }
+}

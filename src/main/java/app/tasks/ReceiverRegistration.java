@@ -1,0 +1,18 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import audio.ReceiverTask;
+
+/** A receiver registered on a context; DispatchRunnable kind 8 unregisters it. */
+public final class ReceiverRegistration {
+    public final Context context;
+    public final ReceiverTask receiver;
+
+    public ReceiverRegistration(Context context, ReceiverTask receiver, IntentFilter filter) {
+        this.context = context;
+        this.receiver = receiver;
+        context.registerReceiver(receiver, filter);
+    }
+}

@@ -1,0 +1,9 @@
+package googlesignin;
+
+/**
+ * Receives the reason a push token could not be had.
+ */
+@FunctionalInterface
+public interface ErrorCallback {
+    void invoke(String value);
+}

@@ -1,0 +1,9 @@
+package googlesignin;
+
+/**
+ * Receives a push token.
+ */
+@FunctionalInterface
+public interface TokenCallback {
+    void invoke(String value);
+}

@@ -1,0 +1,194 @@
+package app.camera;
+
+import static org.junit.Assert.*;
+import static device.SessionState.*;
+import static org.robolectric.Shadows.shadowOf;
+import static targets.TargetConfig.*;
+
+import android.graphics.ImageFormat;
+import android.os.Looper;
+import androidx.camera.core.impl.*;
+import app.platform.ChannelHandler;
+import app.tasks.DispatchRunnable;
+import app.tasks.TaskRegistry;
+import capture.CaptureUseCase;
+import capture.CaptureUseCaseConfig;
+import closing.SessionTask;
+import concurrent.Completer;
+import device.SessionOpener;
+import futures.FutureChain;
+import imaging.Matrix;
+import imaging.PendingSession;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import quirks.CameraQuirk;
+import quirks.Registry;
+import session.OpenRequest;
+import session.Session;
+import session.SessionState;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+    // Job 1
+    @Test
+    public void captureConfigFillsTarget() {
+        M_2 config = new M_2();
+        ChannelHandler builder = new ChannelHandler(config);
+        assertEquals(CaptureUseCase.class, config.d(OPTION_TARGET_CLASS));
+        String name = (String) config.d(OPTION_TARGET_NAME);
+        String prefix = CaptureUseCase.class.getCanonicalName() + "-";
+        assertTrue(name.startsWith(prefix));
+        UUID.fromString(name.substring(prefix.length()));
+        assertSame(config, builder.h());
+        assertTrue(builder.k() instanceof CaptureUseCaseConfig);
+        assertEquals(name, builder.k().d(OPTION_TARGET_NAME));
+
+        M_2 named = new M_2();
+        named.m(OPTION_TARGET_CLASS, CaptureUseCase.class);
+        named.m(OPTION_TARGET_NAME, "mine");
+        new ChannelHandler(named);
+        assertEquals("mine", named.d(OPTION_TARGET_NAME));
+
+        M_2 foreign = new M_2();
+        foreign.m(OPTION_TARGET_CLASS, String.class);
+        assertThrows(IllegalArgumentException.class, () -> new ChannelHandler(foreign));
+    }
+
+    // Job 2
+    @Test
+    public void imageReaderWrapper() {
+        Matrix reader = new Matrix(640, 480, ImageFormat.YUV_420_888, 4);
+        ChannelHandler wrapper = new ChannelHandler(reader, 0);
+        assertEquals(640, wrapper.getWidth());
+        assertEquals(480, wrapper.getHeight());
+        assertEquals(ImageFormat.YUV_420_888, wrapper.b());
+        assertEquals(4, wrapper.e());
+        assertEquals(1, wrapper.getMaxImages());
+        assertSame(reader.getSurface(), wrapper.getSurface());
+        assertNull(wrapper.acquireLatestImage());
+        assertNull(wrapper.g());
+
+        List<Object> told = new ArrayList<>();
+        wrapper.j(told::add, Runnable::run);
+        reader.onImage(new PendingSession());
+        assertEquals(List.of(wrapper), told);
+        assertThrows(IllegalStateException.class, wrapper::acquireLatestImage);
+        reader.onImage(new PendingSession());
+        assertThrows(IllegalStateException.class, wrapper::g);
+
+        wrapper.d();
+        assertNull(reader.listener);
+        wrapper.close();
+        assertTrue(reader.closed);
+    }
+
+    // Job 3
+    @Test
+    public void futureCallbacksAndQuirk() throws Exception {
+        FutureChain chain = new FutureChain();
+        ChannelHandler resolver = new ChannelHandler(chain, 0);
+        Completer completer = new Completer();
+        assertEquals("FutureChain[" + chain + "]", resolver.setResult(completer));
+        assertThrows(IllegalStateException.class, () -> resolver.setResult(new Completer()));
+        assertSame(completer, chain.completer);
+
+        PendingSession image = new PendingSession();
+        ChannelHandler closer = new ChannelHandler(image, 4);
+        closer.onSuccess(null);
+        assertFalse(image.closed);
+        closer.onFailure(new Exception());
+        assertTrue(image.closed);
+
+        int[] runs = {0};
+        ChannelHandler runner = new ChannelHandler((work.PendingTask) () -> runs[0]++, 0);
+        runner.onError(new Exception());
+        runner.onResult(null);
+        assertEquals(1, runs[0]);
+
+        CameraQuirk quirk = new CameraQuirk();
+        assertNull(new ChannelHandler(1).payload);
+        Registry.INSTANCE.quirks.add(quirk);
+        try {
+            assertSame(quirk, new ChannelHandler(1).payload);
+        } finally {
+            Registry.INSTANCE.quirks.remove(quirk);
+        }
+    }
+
+    // Job 4
+    @Test
+    public void sessionFailureAndSuccess() {
+        Session session = new Session("0", 2, SessionState.OPENED);
+        MultiCallback cb = new MultiCallback(session, 7);
+        cb.onResult(null);
+        assertEquals(SessionState.CONFIGURED, session.state);
+        Session other = new Session("1", 1, SessionState.OPENED);
+        new MultiCallback(other, 7).onResult(null);
+        assertEquals(SessionState.OPENED, other.state);
+
+        D_2 surface = new D_2();
+        List<a0_2> told = new ArrayList<>();
+        session.attachments.attach(new a0_2(List.of(surface), List.of(told::add)), false);
+        a0_2 owner = new a0_2(List.of(surface), List.of(told::add));
+        session.attachments.attach(owner, true);
+        cb.onFailure(new C_2("closed", surface));
+        cb.onFailure(new C_2("closed", new D_2()));
+        assertTrue(told.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(owner), told);
+
+        session.state = SessionState.OPENED;
+        cb.onFailure(new CancellationException());
+        assertNull(session.error);
+        TimeoutException timeout = new TimeoutException();
+        cb.onFailure(timeout);
+        assertSame(timeout, session.error.cause);
+        assertEquals(4, session.error.code);
+        List<String> logged = ShadowLog.getLogsForTag("Camera2CameraImpl").stream().map(i -> i.msg).toList();
+        assertTrue(logged.contains("{0} Unable to configure camera cancelled"));
+        assertTrue(logged.contains("Unable to configure camera 0, timeout!"));
+
+        session.state = SessionState.CLOSING;
+        session.error = null;
+        cb.onFailure(new IllegalStateException());
+        assertEquals(SessionState.CLOSING, session.state);
+        assertNull(session.error);
+    }
+
+    // Job 4
+    @Test
+    public void openRequestFailure() {
+        TaskRegistry registry = new TaskRegistry();
+        OpenRequest first = new OpenRequest(registry);
+        OpenRequest failed = new OpenRequest(registry);
+        OpenRequest later = new OpenRequest(registry);
+        new MultiCallback(failed, 0).onFailure(new Exception());
+        assertTrue(first.finished);
+        assertTrue(failed.finished);
+        assertFalse(later.finished);
+        assertEquals(List.of(first, later), new ArrayList<>(registry.pendingRequests));
+    }
+
+    // Job 5
+    @Test
+    public void dispatchOpenAndClose() {
+        device.Session pending = new device.Session(PENDING_OPEN);
+        new DispatchRunnable(new SessionOpener(pending), 27).run();
+        assertEquals(CLOSED, pending.state);
+        device.Session open = new device.Session(OPENED);
+        new DispatchRunnable(new SessionOpener(open), 27).run();
+        assertEquals(OPENED, open.state);
+
+        DispatchRunnable close = new DispatchRunnable(new SessionTask(open), 28);
+        close.run();
+        close.run();
+        assertEquals(1, open.closes);
+        assertEquals(CLOSED, open.state);
+    }
+}

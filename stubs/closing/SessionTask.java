@@ -1,0 +1,12 @@
+// Stand-in for the camera library's close-camera step (outside code).
+package closing;
+
+import device.Session;
+
+public final class SessionTask {
+    public final Session session;
+
+    public SessionTask(Session session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the generated-message runtime's read-only repeated-field list (outside code).
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public final class I0_2<E> extends AbstractList<E> implements i0_2<E> {
+    public static final I0_2 d = new I0_2<>(List.of());
+    private final List<E> items;
+
+    public I0_2(List<E> items) {
+        this.items = items;
+    }
+
+    @Override
+    public E get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+}

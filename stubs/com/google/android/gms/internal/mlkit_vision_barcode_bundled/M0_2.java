@@ -1,0 +1,31 @@
+// Stand-in for the generated-message runtime's message schema; the wire format goes to protobuf-javalite's reader.
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+import com.google.protobuf.CodedInputStream;
+
+import java.io.IOException;
+
+public final class M0_2 {
+    public final J0_2 info;
+
+    M0_2(J0_2 info) {
+        this.info = info;
+    }
+
+    // The field list is hidden (blank), so every field is unknown: each is checked and skipped, the message keeps its defaults.
+    public void e(a0_2 message, byte[] data, int position, int limit, G_2 registers) throws IOException {
+        if (message.immutable) throw new IllegalArgumentException("Mutating immutable message: " + message);
+        CodedInputStream input = CodedInputStream.newInstance(data, position, limit - position);
+        // At the top level skipField throws on an end-group tag, so every field up to the end is checked.
+        for (int tag; (tag = input.readTag()) != 0; ) input.skipField(tag);
+    }
+
+    public void a(a0_2 message) {
+        message.immutable = true;
+    }
+
+    // No field is known, so none is required.
+    boolean c(a0_2 message) {
+        return true;
+    }
+}

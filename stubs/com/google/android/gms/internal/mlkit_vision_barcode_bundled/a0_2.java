@@ -1,0 +1,29 @@
+// Stand-in for the generated-message runtime's message base (outside code).
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class a0_2 {
+    static final Map<Class<?>, a0_2> defaults = new ConcurrentHashMap<>();
+    boolean immutable;
+
+    protected static void h(Class<?> type, a0_2 defaultInstance) {
+        defaults.put(type, defaultInstance);
+    }
+
+    // Operations: 1/2 get/set the isInitialized memo, 3 message info, 4 new instance, 5 new builder, 6 default instance.
+    protected abstract Object m(int operation, a0_2 argument);
+
+    protected final W_2 d() {
+        return (W_2) m(5, null);
+    }
+
+    protected static boolean j(a0_2 message, boolean memoize) {
+        byte memo = (Byte) message.m(1, null);
+        if (memo != 2) return memo == 1;
+        boolean initialized = H0_2.c.a(message.getClass()).c(message);
+        if (memoize) message.m(2, initialized ? message : null);
+        return initialized;
+    }
+}

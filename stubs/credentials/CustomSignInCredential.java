@@ -1,0 +1,14 @@
+// Stand-in for the credential library's custom credential: a type name and its data Bundle (outside code).
+package credentials;
+
+import android.os.Bundle;
+
+public class CustomSignInCredential {
+    public final String receiver;
+    public final Bundle host;
+
+    public CustomSignInCredential(String type, Bundle data) {
+        this.receiver = type;
+        this.host = data;
+    }
+}

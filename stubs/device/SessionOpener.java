@@ -1,0 +1,10 @@
+// Stand-in for the camera library's open-camera step (outside code).
+package device;
+
+public final class SessionOpener {
+    public final Session session;
+
+    public SessionOpener(Session session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library object with a pending flag (outside code).
+package flags;
+
+public class FlagHolder {
+    public boolean pending;
+}

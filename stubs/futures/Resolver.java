@@ -1,0 +1,8 @@
+// Stand-in for the futures library's callback of a settled future (outside code).
+package futures;
+
+public interface Resolver {
+    void onResult(Object result);
+
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services API options (outside code).
+package gmsclient;
+
+public interface ClientOptions {
+}

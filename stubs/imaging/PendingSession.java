@@ -1,0 +1,10 @@
+// Stand-in for the camera library's image proxy (outside code): a frame that must be closed once done with.
+package imaging;
+
+public class PendingSession {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the support library's submenu model, opened from an item of its parent menu (outside code).
+package menu;
+
+import android.view.MenuItem;
+
+public class SubMenuBuilder extends MenuBuilder {
+    public final MenuBuilder parentMenu;
+    public final MenuItem item;
+
+    public SubMenuBuilder(MenuBuilder parentMenu, MenuItem item) {
+        this.parentMenu = parentMenu;
+        this.item = item;
+    }
+
+    @Override
+    public MenuBuilder getRootMenu() {
+        return parentMenu.getRootMenu();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI engine's method-call handler interface (outside code).
+package messaging;
+
+public interface Result {
+    void onMethodCall(MethodCall call, Reply reply);
+}

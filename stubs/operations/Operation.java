@@ -1,0 +1,5 @@
+// Stand-in for a library operation handed to its holder (outside code).
+package operations;
+
+public interface Operation {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the speech recognizer wrapper (outside code).
+package recognition;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class RecognizerWrapper {
+    public final Set<Integer> enabledIds = new HashSet<>();
+
+    public void enable(int id) {
+        enabledIds.add(id);
+    }
+}

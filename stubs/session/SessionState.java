@@ -1,0 +1,8 @@
+// Stand-in for the camera library's camera states (outside code).
+package session;
+
+public enum SessionState {
+    OPENED,
+    CONFIGURED,
+    CLOSING
+}
