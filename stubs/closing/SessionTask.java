@@ -1,7 +1,7 @@
 // Stand-in for the camera library's close-camera step (outside code).
 package closing;
 
-import device.Session;
+import session.Session;
 
 public final class SessionTask {
     public final Session session;

@@ -19,6 +19,7 @@ public class Session {
     public final CameraInfo cameraInfo;
     public final CaptureSession captureSession;
     public final Attachments attachments = new Attachments();
+    public int closes;
 
     public Session(String cameraId, int captureMode, SessionState state) {
         this.cameraInfo = new CameraInfo(cameraId);
@@ -33,6 +34,16 @@ public class Session {
     public void transitionState(SessionState state, ErrorSupplier error, boolean notifyImmediately) {
         this.state = state;
         this.error = error;
+    }
+
+    /** The open attempt failed; with retry the camera waits to open again. */
+    public void failToOpen(boolean retry) {
+        state = retry ? SessionState.PENDING_OPEN : SessionState.CLOSED;
+    }
+
+    public void realClose() {
+        closes++;
+        state = SessionState.CLOSED;
     }
 
     public void debugLog(String message, Throwable throwable) {

@@ -2,7 +2,9 @@
 package session;
 
 public enum SessionState {
+    PENDING_OPEN,
     OPENED,
     CONFIGURED,
-    CLOSING
+    CLOSING,
+    CLOSED
 }

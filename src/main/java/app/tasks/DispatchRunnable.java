@@ -19,9 +19,7 @@ import components.Job;
 import components.Loader;
 import countdown.CountdownState;
 import deferred.PendingWork;
-import device.Session;
 import device.SessionOpener;
-import device.SessionState;
 import flags.FlagHolder;
 import fonts.FontHolder;
 import fonts.FontLoader;
@@ -52,6 +50,8 @@ import serial.SerialExecutor;
 import session.AsyncWorker;
 import session.DeferredQueue;
 import session.PendingSession;
+import session.Session;
+import session.SessionState;
 import store.ExecutorHandle;
 
 import android.app.Activity;

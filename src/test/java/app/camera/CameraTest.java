@@ -1,7 +1,6 @@
 package app.camera;
 
 import static org.junit.Assert.*;
-import static device.SessionState.*;
 import static org.robolectric.Shadows.shadowOf;
 import static targets.TargetConfig.*;
 
@@ -178,17 +177,17 @@ public class CameraTest {
     // Job 5
     @Test
     public void dispatchOpenAndClose() {
-        device.Session pending = new device.Session(PENDING_OPEN);
+        Session pending = new Session("0", 0, SessionState.PENDING_OPEN);
         new DispatchRunnable(new SessionOpener(pending), 27).run();
-        assertEquals(CLOSED, pending.state);
-        device.Session open = new device.Session(OPENED);
+        assertEquals(SessionState.CLOSED, pending.state);
+        Session open = new Session("0", 0, SessionState.OPENED);
         new DispatchRunnable(new SessionOpener(open), 27).run();
-        assertEquals(OPENED, open.state);
+        assertEquals(SessionState.OPENED, open.state);
 
         DispatchRunnable close = new DispatchRunnable(new SessionTask(open), 28);
         close.run();
         close.run();
         assertEquals(1, open.closes);
-        assertEquals(CLOSED, open.state);
+        assertEquals(SessionState.CLOSED, open.state);
     }
 }
