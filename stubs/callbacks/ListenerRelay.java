@@ -7,12 +7,10 @@ import androidx.camera.core.impl.J_2;
 public final class ListenerRelay implements I_2 {
     private final J_2 wrapper;
     private final I_2 listener;
-    public final int kind;
 
     public ListenerRelay(J_2 wrapper, I_2 listener, int kind) {
         this.wrapper = wrapper;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

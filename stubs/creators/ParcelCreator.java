@@ -8,10 +8,7 @@ import android.os.Parcelable;
 import app.tasks.BundleParcel;
 
 public final class ParcelCreator implements Parcelable.Creator<BundleParcel> {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

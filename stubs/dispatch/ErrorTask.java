@@ -6,12 +6,10 @@ import credentials.FailureException;
 public final class ErrorTask implements Runnable {
     public final ExecutorHolder holder;
     public final FailureException error;
-    public final int kind;
 
     public ErrorTask(ExecutorHolder holder, FailureException error, int kind) {
         this.holder = holder;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.camera.ResultCallback;
 import java.util.concurrent.Executor;
 
 public final class ExecutorHolder {
-    public final Executor executor;
+    private final Executor executor;
     public final ResultCallback callback;
 
     public ExecutorHolder(Executor executor, ResultCallback callback) {

@@ -36,9 +36,9 @@ public class Session {
         this.error = error;
     }
 
-    /** The open attempt failed; with retry the camera waits to open again. */
+    /** The open attempt failed; the camera closes. */
     public void failToOpen(boolean retry) {
-        state = retry ? SessionState.PENDING_OPEN : SessionState.CLOSED;
+        state = SessionState.CLOSED;
     }
 
     public void realClose() {

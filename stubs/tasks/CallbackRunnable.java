@@ -6,12 +6,10 @@ import googlesignin.TokenCallback;
 public final class CallbackRunnable implements Runnable {
     public final Object callback;
     public final Object value;
-    public final int kind;
 
     public CallbackRunnable(Object callback, Object value, int kind) {
         this.callback = callback;
         this.value = value;
-        this.kind = kind;
     }
 
     @Override

@@ -9,7 +9,6 @@ import audio.ReceiverTask;
 import bandwidth.SignalBuffer;
 import bandwidth.SignalListener;
 import bandwidth.SignalState;
-import checks.Checks;
 import closing.SessionTask;
 import common.CountryCodes;
 import common.Tracing;
@@ -26,6 +25,7 @@ import fonts.FontLoader;
 import futures.CancellableTask;
 import futures.DeferredRunnable;
 import guard.Guard;
+import kotlin.jvm.internal.Intrinsics;
 import maps.CursorMap;
 import media.Analytics;
 import media.AnalyticsEvent;
@@ -174,9 +174,9 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 {
                     OperationHolder holder = (OperationHolder) this.target;
-                    Checks.checkParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     // The operation given to the constructor is handed to the holder.
-                    Checks.checkParameter(this.operation, "$operation");
+                    Intrinsics.checkNotNullParameter(this.operation, "$operation");
                     holder.execute(this.operation);
                     return;
                 }

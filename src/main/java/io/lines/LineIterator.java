@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads lines lazily from the BufferedReader in reader.source, buffering at most one line ahead.
@@ -48,7 +48,7 @@ public final class LineIterator implements Iterator, kotlin.jvm.internal.markers
          String line = this.nextLine;
          // The buffer is cleared so the next hasNext reads a fresh line.
          this.nextLine = null;
-         NullChecks.checkNotNull(line);
+         Intrinsics.checkNotNull(line);
          return line;
       }
    }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class G_2 {
-    public final O_2 extensionRegistry;
-
     public G_2(O_2 extensionRegistry) {
-        this.extensionRegistry = extensionRegistry;
     }
 }

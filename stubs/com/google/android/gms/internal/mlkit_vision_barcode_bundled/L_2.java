@@ -1,13 +1,6 @@
 // Stand-in for the generated-message runtime's byte string (outside code).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-import com.google.protobuf.ByteString;
-
 public final class L_2 {
-    public static final L_2 b = new L_2(ByteString.EMPTY);
-    public final ByteString bytes;
-
-    public L_2(ByteString bytes) {
-        this.bytes = bytes;
-    }
+    public static final L_2 b = new L_2();
 }

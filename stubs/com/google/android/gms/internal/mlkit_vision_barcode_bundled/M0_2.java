@@ -6,12 +6,6 @@ import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
 
 public final class M0_2 {
-    public final J0_2 info;
-
-    M0_2(J0_2 info) {
-        this.info = info;
-    }
-
     // The field list is hidden (blank), so every field is unknown: each is checked and skipped, the message keeps its defaults.
     public void e(a0_2 message, byte[] data, int position, int limit, G_2 registers) throws IOException {
         if (message.immutable) throw new IllegalArgumentException("Mutating immutable message: " + message);

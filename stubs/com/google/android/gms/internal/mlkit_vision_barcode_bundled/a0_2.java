@@ -1,15 +1,10 @@
 // Stand-in for the generated-message runtime's message base (outside code).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public abstract class a0_2 {
-    static final Map<Class<?>, a0_2> defaults = new ConcurrentHashMap<>();
     boolean immutable;
 
     protected static void h(Class<?> type, a0_2 defaultInstance) {
-        defaults.put(type, defaultInstance);
     }
 
     // Operations: 1/2 get/set the isInitialized memo, 3 message info, 4 new instance, 5 new builder, 6 default instance.
