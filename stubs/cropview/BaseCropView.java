@@ -29,6 +29,9 @@ public class BaseCropView extends ImageView {
         mCurrentImageMatrix.reset();
         setImageMatrix(mCurrentImageMatrix);
         setTargetAspectRatio(mTargetAspectRatio);
+        if (mTransformImageListener != null) {
+            mTransformImageListener.showScalePercent(getCurrentScale());
+        }
     }
 
     /** 0 is the image's own ratio. The crop rectangle is the largest of that ratio centred on the image as loaded. */
@@ -75,6 +78,9 @@ public class BaseCropView extends ImageView {
         if (deltaScale != 0) {
             mCurrentImageMatrix.postScale(deltaScale, deltaScale, px, py);
             setImageMatrix(mCurrentImageMatrix);
+            if (mTransformImageListener != null) {
+                mTransformImageListener.showScalePercent(getCurrentScale());
+            }
         }
     }
 

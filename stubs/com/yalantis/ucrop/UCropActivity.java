@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.widget.AspectRatioTextView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,8 @@ public class UCropActivity extends Activity {
 
     public GestureCropImageView mGestureCropImageView;
     public TextView mTextViewRotateAngle, mTextViewScalePercent;
-    /** The wheels hold their ScrollListener as tag. */
-    public View mRotateWheel, mScaleWheel, mResetButton, mRotateButton;
+    public HorizontalProgressWheelView mRotateWheel, mScaleWheel;
+    public View mResetButton, mRotateButton;
     public final List<ViewGroup> mCropAspectRatioViews = new ArrayList<>();
     /** Aspect ratio, rotate and scale: the tool tabs and the layouts they show. */
     public final View[] mStateTabs = new View[3], mStateLayouts = new View[3];
@@ -36,9 +37,9 @@ public class UCropActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mGestureCropImageView = new GestureCropImageView(this);
-        mGestureCropImageView.setImageBitmap(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
         mGestureCropImageView.mTransformImageListener = new CropActionHandler(this, 0);
-        root.addView(mGestureCropImageView);
+        // The image takes the room that the tools leave.
+        root.addView(mGestureCropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout ratios = new LinearLayout(this), rotate = new LinearLayout(this);
         LinearLayout scale = new LinearLayout(this), tabs = new LinearLayout(this);
@@ -69,6 +70,10 @@ public class UCropActivity extends Activity {
             mStateTabs[i].setId(View.generateViewId());
         }
         root.addView(tabs);
+        // Placeholder image: one solid colour, small enough to show whole on a small screen.
+        Bitmap placeholder = Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888);
+        placeholder.eraseColor(0xFF3F7FBF);
+        mGestureCropImageView.setImageBitmap(placeholder);
         setContentView(root);
         setWidgetState(mStateTabs[0].getId());
     }
@@ -82,10 +87,12 @@ public class UCropActivity extends Activity {
         }
     }
 
-    private View wheel(ViewGroup parent, CropActionHandler listener) {
-        View wheel = new View(this);
-        wheel.setTag(listener);
-        parent.addView(wheel);
+    /** A wheel 48dp high shares its row with the label and buttons. */
+    private HorizontalProgressWheelView wheel(ViewGroup parent, CropActionHandler listener) {
+        HorizontalProgressWheelView wheel = new HorizontalProgressWheelView(this);
+        wheel.setScrollingListener(listener);
+        int height = Math.round(48 * getResources().getDisplayMetrics().density);
+        parent.addView(wheel, new LinearLayout.LayoutParams(0, height, 1));
         return wheel;
     }
 

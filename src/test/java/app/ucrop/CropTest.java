@@ -1,8 +1,14 @@
 package app.ucrop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cropwidget.ScrollListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
     private UCropActivity a;
@@ -31,8 +35,15 @@ public class CropTest {
         img = a.mGestureCropImageView;
     }
 
-    private static ScrollListener wheel(View v) {
-        return (ScrollListener) v.getTag();
+    /** A finger drag on the wheel: down, one move by dx, up. */
+    private static void drag(View wheel, float dx) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(0, i, actions[i], i == 0 ? 0 : dx, 10, 0);
+            wheel.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String angleLabel() {
@@ -46,7 +57,7 @@ public class CropTest {
         try {
             float[] centre = {img.mCropRect.centerX(), img.mCropRect.centerY()};
             float[] mapped = centre.clone();
-            wheel(a.mRotateWheel).onScale(42 * 90);
+            drag(a.mRotateWheel, 42 * 90);
             img.mCurrentImageMatrix.mapPoints(mapped);
             assertEquals(centre[0], mapped[0], 1e-3f);
             assertEquals(centre[1], mapped[1], 1e-3f);
@@ -68,7 +79,7 @@ public class CropTest {
         a.mRotateButton.performClick();
         assertEquals(90f, img.getCurrentAngle(), 1e-3f);
         assertEquals("90.0°", angleLabel());
-        wheel(a.mRotateWheel).onScale(-42 * 60);
+        drag(a.mRotateWheel, -42 * 60);
         assertEquals(30f, img.getCurrentAngle(), 1e-3f);
         a.mResetButton.performClick();
         assertEquals(0f, img.getCurrentAngle(), 1e-3f);
@@ -77,17 +88,19 @@ public class CropTest {
 
     @Test
     public void scaleWheelZoomsAndStopsAtMinimum() {
-        ScrollListener s = wheel(a.mScaleWheel);
+        View s = a.mScaleWheel;
         float min = img.getMinScale();
         float step = (img.getMaxScale() - min) / 15000f;
-        s.onScale(1500);
+        assertEquals("100%", a.mTextViewScalePercent.getText().toString());
+        drag(s, 1500);
         assertEquals(1 + step * 1500, img.getCurrentScale(), 1e-4f);
-        s.onScale(-1000);
+        assertEquals((int) (img.getCurrentScale() * 100) + "%", a.mTextViewScalePercent.getText().toString());
+        drag(s, -1000);
         float scale = 1 + step * 500;
         assertEquals(scale, img.getCurrentScale(), 1e-4f);
-        s.onScale((min - scale) / step - 1);
+        drag(s, (min - scale) / step - 1);
         assertEquals(scale, img.getCurrentScale(), 1e-4f);
-        ((CropActionHandler) s).showScalePercent(1.234f);
+        img.mTransformImageListener.showScalePercent(1.234f);
         assertEquals("123%", a.mTextViewScalePercent.getText().toString());
     }
 
@@ -126,5 +139,30 @@ public class CropTest {
         a.mStateLayouts[0].setVisibility(View.VISIBLE);
         scaleTab.performClick();
         assertEquals(View.VISIBLE, a.mStateLayouts[0].getVisibility());
+    }
+
+    private static void assertShown(View v) {
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+    }
+
+    @Test
+    public void everyTabKeepsItsToolsAndTabRowOnScreen() {
+        Bitmap image = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        for (int pixel : pixels) {
+            assertEquals(0xFF, pixel >>> 24);
+        }
+        View[][] tools = {a.mCropAspectRatioViews.toArray(new View[0]),
+                {a.mRotateWheel, a.mResetButton, a.mRotateButton}, {a.mScaleWheel}};
+        for (int i = 0; i < 3; i++) {
+            a.mStateTabs[i].performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View tool : tools[i]) {
+                assertShown(tool);
+            }
+            assertShown((View) a.mStateTabs[0].getParent());
+            assertTrue(img.getWidth() >= image.getWidth() && img.getHeight() >= image.getHeight());
+        }
     }
 }

@@ -1,0 +1,40 @@
+// Stand-in for the crop library's scrolling wheel (outside code): a plain bar that tells its listener of horizontal drags.
+package com.yalantis.ucrop.view.widget;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cropwidget.ScrollListener;
+
+public class HorizontalProgressWheelView extends View {
+    private ScrollListener mScrollingListener;
+    private float mLastTouchedPosition;
+
+    public HorizontalProgressWheelView(Context context) {
+        super(context);
+        setBackgroundColor(0xFF9E9E9E);
+    }
+
+    public void setScrollingListener(ScrollListener scrollingListener) {
+        mScrollingListener = scrollingListener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mLastTouchedPosition = event.getX();
+                mScrollingListener.cancelAnimations();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                mScrollingListener.onScale(event.getX() - mLastTouchedPosition);
+                mLastTouchedPosition = event.getX();
+                break;
+            case MotionEvent.ACTION_UP:
+                mScrollingListener.wrapToCropBounds();
+                break;
+        }
+        return true;
+    }
+}
