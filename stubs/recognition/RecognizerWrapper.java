@@ -10,4 +10,8 @@ public final class RecognizerWrapper {
     public void enable(int id) {
         enabledIds.add(id);
     }
+
+    public void disable(int id) {
+        enabledIds.remove(id);
+    }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class MethodResult implements Reply {
     private final Codec codec;
     private final BinaryMessenger.BinaryReply reply;
-    // Only the first answer is sent; later ones are dropped.
+    // Only one answer may be sent; a second one throws, as the engine's reply does.
     private final AtomicBoolean done = new AtomicBoolean();
 
     public MethodResult(Codec codec, BinaryMessenger.BinaryReply reply) {
@@ -35,8 +35,9 @@ public final class MethodResult implements Reply {
     }
 
     private void send(ByteBuffer envelope) {
-        if (!done.getAndSet(true)) {
-            reply.reply(envelope);
+        if (done.getAndSet(true)) {
+            throw new IllegalStateException("Reply already submitted");
         }
+        reply.reply(envelope);
     }
 }

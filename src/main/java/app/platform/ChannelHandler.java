@@ -604,6 +604,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
             return;
         }
         Objects.requireNonNull(wrapper);
+        wrapper.disable(id);
     }
 
     /**
@@ -882,7 +883,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                     } catch (NoSuchFieldException e) {
                                         String message = "No such clipboard content format: ".concat(format);
                                         ((MethodResult) reply).error("error", message, null);
-                                        contentFormat = null;
+                                        return;
                                     }
                                 } else {
                                     contentFormat = null;

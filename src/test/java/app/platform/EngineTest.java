@@ -185,6 +185,7 @@ public class EngineTest {
 
         ChannelHandler recognizer = new ChannelHandler(10);
         recognizer.setEnabled(3, true);
+        recognizer.setEnabled(4, true);
         recognizer.setEnabled(4, false);
         assertEquals(Set.of(3), ((RecognizerWrapper) recognizer.payload).enabledIds);
     }
