@@ -1,9 +1,9 @@
 // Stand-in for a Play services API client connected to its service (outside code).
 package gmsclient;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class ServiceClient extends a_2 {
+public class ServiceClient extends BaseGmsClient {
     public ServiceClient(ServiceStub service) {
         super(service);
     }

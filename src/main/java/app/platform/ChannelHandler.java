@@ -5,6 +5,8 @@ import recognition.RecognizerWrapper;
 import imaging.Matrix;
 import imaging.PendingSession;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 import gmsclient.ClientOptions;
 import gmsclient.ParcelHelper;
 import gmsclient.ResultCallback;
@@ -34,6 +36,7 @@ import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -41,9 +44,9 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.SparseIntArray;
+import android.view.SoundEffectConstants;
 import android.view.Surface;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.camera.core.impl.I_2;
@@ -54,8 +57,8 @@ import androidx.camera.core.impl.O_2;
 import androidx.camera.core.impl.h0_2;
 import androidx.camera.core.impl.i0_2;
 
-import io.flutter.plugin.platform.d_2;
-import io.flutter.plugin.platform.m_2;
+import io.flutter.plugin.platform.PlatformMessageHandler;
+import io.flutter.plugin.platform.SystemUiChangeListener;
 
 import scribe.ScribeHelper;
 
@@ -456,15 +459,14 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public void accept(Object client, Object taskSource) {
-        com.google.android.gms.common.internal.a_2 serviceClient = (ServiceClient) client;
+        BaseGmsClient serviceClient = (ServiceClient) client;
         TaskSource source = (TaskSource) taskSource;
         ResultCallback callback = new ResultCallback(source);
-        ServiceProxy proxy = (ServiceStub) serviceClient.i();
+        ServiceProxy proxy = (ServiceStub) serviceClient.getService();
         ServiceRequest request = (ServiceRequest) this.payload;
         // The callback binder is written before the request. The receiving side reads the parcel
         // in write order, so swapping the two writes changes what it decodes.
         Parcel parcel = proxy.obtainParcel();
-        int marker = ParcelHelper.marker;
         parcel.writeStrongBinder(callback);
         ParcelHelper.writeParcelable(parcel, request);
         proxy.transact(parcel, 2);
@@ -646,7 +648,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
             case 16: {
                 CursorHandler handler = (CursorHandler) this.payload;
                 // When handler.instance is null, the call returns without sending any reply.
-                if ((m_2) handler.instance != null) {
+                if (handler.instance != null) {
                     String method = call.method;
                     Object arguments = call.arguments;
                     try {
@@ -654,9 +656,9 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                             case "SystemSound.play":
                                 try {
                                     SoundType soundType = SoundType.fromValue((String) arguments);
-                                    ActivityHost host = (ActivityHost) ((m_2) handler.instance).b;
+                                    ActivityHost host = ((PlatformMessageHandler) handler.instance).plugin;
                                     if (soundType == SoundType.CLICK) {
-                                        ((Activity) host.activity).getWindow().getDecorView().playSoundEffect(0);
+                                        host.activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                                     }
                                     ((MethodResult) reply).success(null);
                                     return;
@@ -668,7 +670,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                             case "HapticFeedback.vibrate":
                                 try {
                                     HapticFeedbackType feedbackType = HapticFeedbackType.fromValue((String) arguments);
-                                    ((m_2) handler.instance).f(feedbackType);
+                                    ((PlatformMessageHandler) handler.instance).vibrateHapticFeedback(feedbackType);
                                     ((MethodResult) reply).success(null);
                                     return;
                                 } catch (NoSuchFieldException e) {
@@ -755,7 +757,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                     } else {
                                         orientation = -1;
                                     }
-                                    ((Activity) ((ActivityHost) ((m_2) handler.instance).b).activity)
+                                    ((PlatformMessageHandler) handler.instance).plugin.activity
                                             .setRequestedOrientation(orientation);
                                     ((MethodResult) reply).success(null);
                                     return;
@@ -775,14 +777,14 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                         color |= 0xff000000;
                                     }
                                     String label = description.getString("label");
-                                    Activity activity = (Activity) ((ActivityHost) ((m_2) handler.instance).b).activity;
+                                    Activity activity = ((PlatformMessageHandler) handler.instance).plugin.activity;
                                     // Below API 28 the TaskDescription constructor is used, with
                                     // label, no icon and the colour. From 28 on, the description
                                     // comes from the helper call below.
-                                    if (Build.VERSION.SDK_INT < 28) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                                         activity.setTaskDescription(new ActivityManager.TaskDescription(label, null, color));
                                     } else {
-                                        activity.setTaskDescription(cn.jpush.android.ad.o_2.c(color, label));
+                                        activity.setTaskDescription(new ActivityManager.TaskDescription(label, 0, color));
                                     }
                                     ((MethodResult) reply).success(null);
                                     return;
@@ -794,7 +796,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                             case "SystemChrome.setEnabledSystemUIOverlays":
                                 try {
                                     ArrayList overlays = CursorHandler.decodeOverlays(handler, (JSONArray) arguments);
-                                    ((m_2) handler.instance).c(overlays);
+                                    ((PlatformMessageHandler) handler.instance).showSystemOverlays(overlays);
                                     ((MethodResult) reply).success(null);
                                     return;
                                 } catch (JSONException | NoSuchFieldException e) {
@@ -821,7 +823,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                             mode = SystemUiMode.EDGE_TO_EDGE;
                                             break;
                                     }
-                                    ((m_2) handler.instance).e(mode);
+                                    ((PlatformMessageHandler) handler.instance).showSystemUiMode(mode);
                                     ((MethodResult) reply).success(null);
                                     return;
                                 } catch (NoSuchFieldException e) {
@@ -830,20 +832,20 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                     return;
                                 }
                             case "SystemChrome.setSystemUIChangeListener": {
-                                ActivityHost host = (ActivityHost) ((m_2) handler.instance).b;
-                                View decorView = ((Activity) host.activity).getWindow().getDecorView();
-                                decorView.setOnSystemUiVisibilityChangeListener(new d_2(host, decorView));
+                                ActivityHost host = ((PlatformMessageHandler) handler.instance).plugin;
+                                View decorView = host.activity.getWindow().getDecorView();
+                                decorView.setOnSystemUiVisibilityChangeListener(new SystemUiChangeListener(host, decorView));
                                 ((MethodResult) reply).success(null);
                                 return;
                             }
                             case "SystemChrome.restoreSystemUIOverlays":
-                                ((ActivityHost) ((m_2) handler.instance).b).restoreSystemUiOverlays();
+                                ((PlatformMessageHandler) handler.instance).plugin.restoreSystemUiOverlays();
                                 ((MethodResult) reply).success(null);
                                 return;
                             case "SystemChrome.setSystemUIOverlayStyle":
                                 try {
                                     OverlayStyle overlayStyle = CursorHandler.decodeOverlayStyle(handler, (JSONObject) arguments);
-                                    ((ActivityHost) ((m_2) handler.instance).b).applyOverlayStyle(overlayStyle);
+                                    ((PlatformMessageHandler) handler.instance).plugin.applyOverlayStyle(overlayStyle);
                                     ((MethodResult) reply).success(null);
                                     return;
                                 } catch (JSONException | NoSuchFieldException e) {
@@ -853,7 +855,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                 }
                             case "SystemNavigator.setFrameworkHandlesBack": {
                                 boolean handlesBack = (Boolean) arguments;
-                                BackDelegate backDelegate = (BackDelegate) ((ActivityHost) ((m_2) handler.instance).b).backDelegate;
+                                BackDelegate backDelegate = ((PlatformMessageHandler) handler.instance).plugin.backDelegate;
                                 // With no back delegate the flag is dropped, but the call still
                                 // reports success.
                                 if (backDelegate != null) {
@@ -863,7 +865,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                 return;
                             }
                             case "SystemNavigator.pop": {
-                                Activity activity = (Activity) ((ActivityHost) ((m_2) handler.instance).b).activity;
+                                Activity activity = ((PlatformMessageHandler) handler.instance).plugin.activity;
                                 // A NavigationActivity gets a back dispatch through its navigation
                                 // host rather than being finished directly.
                                 if (activity instanceof NavigationActivity) {
@@ -888,7 +890,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                                 } else {
                                     contentFormat = null;
                                 }
-                                CharSequence clipText = ((m_2) handler.instance).b(contentFormat);
+                                CharSequence clipText = ((PlatformMessageHandler) handler.instance).getClipboardData(contentFormat);
                                 if (clipText != null) {
                                     JSONObject res = new JSONObject();
                                     res.put("text", clipText);
@@ -900,15 +902,15 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                             }
                             case "Clipboard.setData": {
                                 String text = ((JSONObject) arguments).getString("text");
-                                ClipboardManager clipboardManager = (ClipboardManager) ((Activity) ((ActivityHost) ((m_2) handler.instance).b).activity)
-                                        .getSystemService("clipboard");
+                                ClipboardManager clipboardManager = (ClipboardManager) ((PlatformMessageHandler) handler.instance).plugin.activity
+                                        .getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text label?", text));
                                 ((MethodResult) reply).success(null);
                                 return;
                             }
                             case "Clipboard.hasStrings": {
-                                ClipboardManager clipboardManager = (ClipboardManager) ((Activity) ((ActivityHost) ((m_2) handler.instance).b).activity)
-                                        .getSystemService("clipboard");
+                                ClipboardManager clipboardManager = (ClipboardManager) ((PlatformMessageHandler) handler.instance).plugin.activity
+                                        .getSystemService(Context.CLIPBOARD_SERVICE);
                                 boolean hasStrings = false;
                                 if (clipboardManager.hasPrimaryClip()) {
                                     ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
@@ -923,12 +925,12 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                             }
                             case "Share.invoke": {
                                 String text = (String) arguments;
-                                ActivityHost host = (ActivityHost) ((m_2) handler.instance).b;
+                                ActivityHost host = ((PlatformMessageHandler) handler.instance).plugin;
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.SEND");
+                                intent.setAction(Intent.ACTION_SEND);
                                 intent.setType("text/plain");
-                                intent.putExtra("android.intent.extra.TEXT", text);
-                                ((Activity) host.activity).startActivity(Intent.createChooser(intent, null));
+                                intent.putExtra(Intent.EXTRA_TEXT, text);
+                                host.activity.startActivity(Intent.createChooser(intent, null));
                                 ((MethodResult) reply).success(null);
                                 return;
                             }
@@ -947,7 +949,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                 Presenter presenter = (Presenter) this.payload;
                 // Without a scribe helper on the presenter, no reply is sent for any Scribe
                 // method.
-                if ((ScribeHelper) presenter.scribeHelper != null) {
+                if (presenter.scribeHelper != null) {
                     int action;
                     switch (call.method) {
                         case "Scribe.isFeatureAvailable":
@@ -966,12 +968,12 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                     switch (action) {
                         case 0:
                             try {
-                                ScribeHelper helper = (ScribeHelper) presenter.scribeHelper;
+                                ScribeHelper helper = presenter.scribeHelper;
                                 boolean available = true;
                                 // Reports false below API 34, whatever the input method manager
                                 // would say.
-                                if (Build.VERSION.SDK_INT >= 34) {
-                                    if (!((InputMethodManager) helper.inputMethodManager).isStylusHandwritingAvailable()) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                                    if (!helper.inputMethodManager.isStylusHandwritingAvailable()) {
                                         available = false;
                                     }
                                 } else {
@@ -986,13 +988,13 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                         case 1:
                             // Starting handwriting needs API 33. Querying availability in the next
                             // case needs API 34.
-                            if (Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 ((MethodResult) reply).error("error", "Requires API level 33 or higher.", null);
                                 break;
                             }
                             try {
-                                ScribeHelper helper = (ScribeHelper) presenter.scribeHelper;
-                                ((InputMethodManager) helper.inputMethodManager).startStylusHandwriting((View) helper.view);
+                                ScribeHelper helper = presenter.scribeHelper;
+                                helper.inputMethodManager.startStylusHandwriting(helper.view);
                                 ((MethodResult) reply).success(null);
                             } catch (IllegalStateException e) {
                                 String message = e.getMessage();
@@ -1000,12 +1002,12 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
                             }
                             break;
                         case 2:
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 ((MethodResult) reply).error("error", "Requires API level 34 or higher.", null);
                                 break;
                             }
                             try {
-                                Boolean available = ((InputMethodManager) ((ScribeHelper) presenter.scribeHelper).inputMethodManager)
+                                Boolean available = presenter.scribeHelper.inputMethodManager
                                         .isStylusHandwritingAvailable();
                                 ((MethodResult) reply).success(available);
                             } catch (IllegalStateException e) {

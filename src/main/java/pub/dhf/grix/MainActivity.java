@@ -10,7 +10,7 @@ import dart.BinaryMessenger;
 import embedding.DefaultBackDelegate;
 import googlesignin.GoogleSignInCoroutine;
 import host.ActivityHost;
-import io.flutter.plugin.platform.m_2;
+import io.flutter.plugin.platform.PlatformMessageHandler;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         messenger = new Messenger();
         CursorHandler platform = new CursorHandler(16);
-        platform.instance = new m_2(new ActivityHost(this, messenger, backDelegate));
+        platform.instance = new PlatformMessageHandler(new ActivityHost(this, messenger, backDelegate));
         register("flutter/platform", new ChannelHandler(platform, 16));
         ScribeHelper scribe = new ScribeHelper((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE), getWindow().getDecorView());
         register("flutter/scribe", new ChannelHandler(new Presenter(scribe), 17));

@@ -10,11 +10,11 @@ import java.util.Collections;
 import messaging.Codec;
 import messaging.MethodCall;
 
-public final class d_2 implements View.OnSystemUiVisibilityChangeListener {
+public final class SystemUiChangeListener implements View.OnSystemUiVisibilityChangeListener {
     private final ActivityHost host;
     private final View decorView;
 
-    public d_2(ActivityHost host, View decorView) {
+    public SystemUiChangeListener(ActivityHost host, View decorView) {
         this.host = host;
         this.decorView = decorView;
     }
