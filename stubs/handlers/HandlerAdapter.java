@@ -7,12 +7,12 @@ import app.platform.ChannelHandler;
 import messaging.EventSink;
 import messaging.MethodCall;
 import messaging.Reply;
-import messaging.Result;
+import messaging.MethodCallHandler;
 import messaging.StreamHandler;
 
 import systemchannels.CursorHandler;
 
-public final class HandlerAdapter implements Result, StreamHandler {
+public final class HandlerAdapter implements MethodCallHandler, StreamHandler {
     public final int kind;
     public final Object target;
 
@@ -25,8 +25,8 @@ public final class HandlerAdapter implements Result, StreamHandler {
     @Override
     public void onMethodCall(MethodCall call, Reply reply) {
         Object spellChecker = ((ChannelHandler) target).payload;
-        if (spellChecker instanceof Result) {
-            ((Result) spellChecker).onMethodCall(call, reply);
+        if (spellChecker instanceof MethodCallHandler) {
+            ((MethodCallHandler) spellChecker).onMethodCall(call, reply);
         } else {
             reply.notImplemented();
         }

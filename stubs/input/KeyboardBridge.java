@@ -10,9 +10,9 @@ import java.util.Map;
 
 import messaging.MethodCall;
 import messaging.Reply;
-import messaging.Result;
+import messaging.MethodCallHandler;
 
-public final class KeyboardBridge implements Result {
+public final class KeyboardBridge implements MethodCallHandler {
     public final Object target;
     // Physical key -> logical key of each key held down.
     public final Map<Long, Long> pressedKeys = new HashMap<>();

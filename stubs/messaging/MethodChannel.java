@@ -16,7 +16,7 @@ public final class MethodChannel {
         this.codec = codec;
     }
 
-    public void setMethodCallHandler(Result handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             MethodResult result = new MethodResult(codec, reply);
             try {

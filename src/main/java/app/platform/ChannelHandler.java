@@ -26,7 +26,7 @@ import messaging.Messenger;
 import messaging.MethodCall;
 import messaging.MethodChannel;
 import messaging.Reply;
-import messaging.Result;
+import messaging.MethodCallHandler;
 import messaging.StreamHandler;
 
 import codec.EventCodec;
@@ -148,7 +148,7 @@ import requests.ServiceRequest;
  * Shared implementation for several callbacks; {@link #kind} selects the behavior
  * and {@link #payload} holds the object it works on.
  */
-public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableFuture, Subtitle, RemoteCall, h0_2, Result, ConfigReader {
+public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableFuture, Subtitle, RemoteCall, h0_2, MethodCallHandler, ConfigReader {
     public static volatile ChannelHandler instance;
     /**
      * Fixed at construction. The dedicated constructors set 2 (keyboard bridge from an EditText),

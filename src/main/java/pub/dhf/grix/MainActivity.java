@@ -25,7 +25,7 @@ import messaging.Messenger;
 import messaging.MethodCall;
 import messaging.MethodChannel;
 import messaging.Reply;
-import messaging.Result;
+import messaging.MethodCallHandler;
 import push.token.HuaweiTokenTask;
 import push.token.PlatformRules;
 import push.token.PushPlatform;
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
         register("pub.dhf.grix/app", this::onAppCall);
     }
 
-    private void register(String channel, Result handler) {
+    private void register(String channel, MethodCallHandler handler) {
         new MethodChannel(messenger, channel, Codec.INSTANCE, null).setMethodCallHandler(handler);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the UI engine's method-call handler interface (outside code).
 package messaging;
 
-public interface Result {
+public interface MethodCallHandler {
     void onMethodCall(MethodCall call, Reply reply);
 }
