@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface Subtitle {
     /** Index of the first event time after timeUs, or -1 when there is none. */
-    int sign(long timeUs);
+    int getNextEventTimeIndex(long timeUs);
 
     long getTimestamp(int index);
 

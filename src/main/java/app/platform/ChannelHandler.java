@@ -453,7 +453,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public int sign(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return timeUs < 0 ? 0 : -1;
     }
 

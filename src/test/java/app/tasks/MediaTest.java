@@ -55,7 +55,7 @@ public class MediaTest {
         Subtitle subtitle = new ChannelHandler(cues, 0);
         assertSame(cues, subtitle.getItemsAt(0));
         assertTrue(subtitle.getItemsAt(-1).isEmpty());
-        assertEquals(List.of(0L, 0, -1), List.of(subtitle.getTimestamp(0), subtitle.sign(-1), subtitle.sign(0)));
+        assertEquals(List.of(0L, 0, -1), List.of(subtitle.getTimestamp(0), subtitle.getNextEventTimeIndex(-1), subtitle.getNextEventTimeIndex(0)));
         assertThrows(IllegalArgumentException.class, () -> subtitle.getTimestamp(1));
     }
 
