@@ -1,14 +1,14 @@
 // Stand-in for the camera library's listener relay (outside code): tells the listener about the wrapping reader, not the wrapped one.
 package callbacks;
 
-import androidx.camera.core.impl.I_2;
-import androidx.camera.core.impl.J_2;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.OnImageAvailableListener;
 
-public final class ListenerRelay implements I_2 {
-    private final J_2 wrapper;
-    private final I_2 listener;
+public final class ListenerRelay implements OnImageAvailableListener {
+    private final ImageReaderProxy wrapper;
+    private final OnImageAvailableListener listener;
 
-    public ListenerRelay(J_2 wrapper, I_2 listener, int kind) {
+    public ListenerRelay(ImageReaderProxy wrapper, OnImageAvailableListener listener, int kind) {
         this.wrapper = wrapper;
         this.listener = listener;
     }

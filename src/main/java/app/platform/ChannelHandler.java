@@ -2,8 +2,8 @@ package app.platform;
 
 import recognition.RecognizerWrapper;
 
-import imaging.Matrix;
-import imaging.PendingSession;
+import imaging.ImageReader;
+import imaging.ImageProxy;
 
 import gmsclient.ClientOptions;
 import gmsclient.ParcelHelper;
@@ -46,8 +46,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.camera.core.impl.I_2;
-import androidx.camera.core.impl.J_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.L_2;
 import androidx.camera.core.impl.M_2;
 import androidx.camera.core.impl.O_2;
@@ -145,7 +145,7 @@ import requests.ServiceRequest;
  * Shared implementation for several callbacks; {@link #kind} selects the behavior
  * and {@link #payload} holds the object it works on.
  */
-public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableFuture, Subtitle, RemoteCall, h0_2, Result, ConfigReader {
+public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy, ListenableFuture, Subtitle, RemoteCall, h0_2, Result, ConfigReader {
     public static volatile ChannelHandler instance;
     /**
      * Fixed at construction. The dedicated constructors set 2 (keyboard bridge from an EditText),
@@ -440,10 +440,10 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     @Override
     public void onError(Throwable error) throws Exception {
         switch (this.kind) {
-            // Only kind 4 reacts to failure, by closing its pending session. Other kinds ignore
+            // Only kind 4 reacts to failure, by closing its image. Other kinds ignore
             // errors.
             case 4:
-                ((PendingSession) this.payload).close();
+                ((ImageProxy) this.payload).close();
                 return;
             default:
         }
@@ -471,8 +471,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public PendingSession acquireLatestImage() {
-        PendingSession latestImage = ((Matrix) this.payload).acquireLatestImage();
+    public ImageProxy acquireLatestImage() {
+        ImageProxy latestImage = ((ImageReader) this.payload).acquireLatestImage();
         if (latestImage != null) {
             Preconditions.checkState("Pending request should not be null", false);
             throw null;
@@ -481,8 +481,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public int b() {
-        return ((Matrix) this.payload).b();
+    public int getImageFormat() {
+        return ((ImageReader) this.payload).getImageFormat();
     }
 
     @Override
@@ -499,17 +499,17 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public void close() {
-        ((Matrix) this.payload).close();
+        ((ImageReader) this.payload).close();
     }
 
     @Override
-    public void d() {
-        ((Matrix) this.payload).d();
+    public void clearOnImageAvailableListener() {
+        ((ImageReader) this.payload).clearOnImageAvailableListener();
     }
 
     @Override
-    public int e() {
-        return ((Matrix) this.payload).e();
+    public int getReaderMaxImages() {
+        return ((ImageReader) this.payload).getMaxImages();
     }
 
     @Override
@@ -520,8 +520,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public PendingSession g() {
-        PendingSession nextImage = ((Matrix) this.payload).g();
+    public ImageProxy acquireNextImage() {
+        ImageProxy nextImage = ((ImageReader) this.payload).acquireNextImage();
         if (nextImage != null) {
             Preconditions.checkState("Pending request should not be null", false);
             throw null;
@@ -531,7 +531,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public int getHeight() {
-        return ((Matrix) this.payload).getHeight();
+        return ((ImageReader) this.payload).getHeight();
     }
 
     @Override
@@ -562,12 +562,12 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public Surface getSurface() {
-        return ((Matrix) this.payload).getSurface();
+        return ((ImageReader) this.payload).getSurface();
     }
 
     @Override
     public int getWidth() {
-        return ((Matrix) this.payload).getWidth();
+        return ((ImageReader) this.payload).getWidth();
     }
 
     @Override
@@ -582,8 +582,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public void j(I_2 listener, Executor executor) {
-        ((Matrix) this.payload).j(new ListenerRelay(this, listener, 8), executor);
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor) {
+        ((ImageReader) this.payload).setOnImageAvailableListener(new ListenerRelay(this, listener, 8), executor);
     }
 
     @Override

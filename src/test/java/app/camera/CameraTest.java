@@ -16,8 +16,8 @@ import closing.SessionTask;
 import concurrent.Completer;
 import device.SessionOpener;
 import futures.FutureChain;
-import imaging.Matrix;
-import imaging.PendingSession;
+import imaging.ImageProxy;
+import imaging.ImageReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -62,26 +62,26 @@ public class CameraTest {
     // Job 2
     @Test
     public void imageReaderWrapper() {
-        Matrix reader = new Matrix(640, 480, ImageFormat.YUV_420_888, 4);
+        ImageReader reader = new ImageReader(640, 480, ImageFormat.YUV_420_888, 4);
         ChannelHandler wrapper = new ChannelHandler(reader, 0);
         assertEquals(640, wrapper.getWidth());
         assertEquals(480, wrapper.getHeight());
-        assertEquals(ImageFormat.YUV_420_888, wrapper.b());
-        assertEquals(4, wrapper.e());
+        assertEquals(ImageFormat.YUV_420_888, wrapper.getImageFormat());
+        assertEquals(4, wrapper.getReaderMaxImages());
         assertEquals(1, wrapper.getMaxImages());
         assertSame(reader.getSurface(), wrapper.getSurface());
         assertNull(wrapper.acquireLatestImage());
-        assertNull(wrapper.g());
+        assertNull(wrapper.acquireNextImage());
 
         List<Object> told = new ArrayList<>();
-        wrapper.j(told::add, Runnable::run);
-        reader.onImage(new PendingSession());
+        wrapper.setOnImageAvailableListener(told::add, Runnable::run);
+        reader.onImage(new ImageProxy());
         assertEquals(List.of(wrapper), told);
         assertThrows(IllegalStateException.class, wrapper::acquireLatestImage);
-        reader.onImage(new PendingSession());
-        assertThrows(IllegalStateException.class, wrapper::g);
+        reader.onImage(new ImageProxy());
+        assertThrows(IllegalStateException.class, wrapper::acquireNextImage);
 
-        wrapper.d();
+        wrapper.clearOnImageAvailableListener();
         assertNull(reader.listener);
         wrapper.close();
         assertTrue(reader.closed);
@@ -97,7 +97,7 @@ public class CameraTest {
         assertThrows(IllegalStateException.class, () -> resolver.setResult(new Completer()));
         assertSame(completer, chain.completer);
 
-        PendingSession image = new PendingSession();
+        ImageProxy image = new ImageProxy();
         ChannelHandler closer = new ChannelHandler(image, 4);
         closer.onSuccess(null);
         assertFalse(image.closed);

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's image-available listener (outside code).
 package androidx.camera.core.impl;
 
-public interface I_2 {
+public interface OnImageAvailableListener {
     void onImageAvailable(Object reader);
 }

@@ -4,23 +4,23 @@ package imaging;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import androidx.camera.core.impl.I_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public class Matrix {
+public class ImageReader {
     private final int width;
     private final int height;
     private final int format;
     private final int maxImages;
     private final Surface surface = new Surface(new SurfaceTexture(false));
-    private final ArrayDeque<PendingSession> images = new ArrayDeque<>();
-    public I_2 listener;
+    private final ArrayDeque<ImageProxy> images = new ArrayDeque<>();
+    public OnImageAvailableListener listener;
     private Executor executor;
     public boolean closed;
 
-    public Matrix(int width, int height, int format, int maxImages) {
+    public ImageReader(int width, int height, int format, int maxImages) {
         this.width = width;
         this.height = height;
         this.format = format;
@@ -28,32 +28,32 @@ public class Matrix {
     }
 
     /** A frame from the camera: queued, and the listener is told on its executor. */
-    public void onImage(PendingSession image) {
+    public void onImage(ImageProxy image) {
         images.add(image);
-        I_2 current = listener;
+        OnImageAvailableListener current = listener;
         if (current != null) {
             executor.execute(() -> current.onImageAvailable(this));
         }
     }
 
     /** The newest frame; older ones are closed. */
-    public PendingSession acquireLatestImage() {
-        PendingSession latest = images.pollLast();
+    public ImageProxy acquireLatestImage() {
+        ImageProxy latest = images.pollLast();
         while (!images.isEmpty()) {
             images.poll().close();
         }
         return latest;
     }
 
-    public PendingSession g() {
+    public ImageProxy acquireNextImage() {
         return images.poll();
     }
 
-    public int b() {
+    public int getImageFormat() {
         return format;
     }
 
-    public int e() {
+    public int getMaxImages() {
         return maxImages;
     }
 
@@ -69,12 +69,12 @@ public class Matrix {
         return surface;
     }
 
-    public void j(I_2 listener, Executor executor) {
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor) {
         this.listener = listener;
         this.executor = executor;
     }
 
-    public void d() {
+    public void clearOnImageAvailableListener() {
         listener = null;
         executor = null;
     }
