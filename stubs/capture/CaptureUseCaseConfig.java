@@ -1,19 +1,19 @@
 // Stand-in for the camera library's image capture config (outside code).
 package capture;
 
-import androidx.camera.core.impl.O_2;
-import androidx.camera.core.impl.c_2;
-import androidx.camera.core.impl.i0_2;
+import androidx.camera.core.impl.ConfigOption;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
 
-public final class CaptureUseCaseConfig implements i0_2 {
-    public final O_2 config;
+public final class CaptureUseCaseConfig implements UseCaseConfig {
+    public final OptionsBundle config;
 
-    public CaptureUseCaseConfig(O_2 config) {
+    public CaptureUseCaseConfig(OptionsBundle config) {
         this.config = config;
     }
 
     @Override
-    public Object d(c_2 option) {
-        return config.d(option);
+    public Object retrieveOption(ConfigOption option) {
+        return config.retrieveOption(option);
     }
 }

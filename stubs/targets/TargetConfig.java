@@ -1,9 +1,9 @@
 // Stand-in for the camera library's target config options (outside code).
 package targets;
 
-import androidx.camera.core.impl.c_2;
+import androidx.camera.core.impl.ConfigOption;
 
 public final class TargetConfig {
-    public static final c_2 OPTION_TARGET_CLASS = new c_2("target.class");
-    public static final c_2 OPTION_TARGET_NAME = new c_2("target.name");
+    public static final ConfigOption OPTION_TARGET_CLASS = new ConfigOption("target.class");
+    public static final ConfigOption OPTION_TARGET_NAME = new ConfigOption("target.name");
 }

@@ -48,11 +48,11 @@ import android.widget.EditText;
 
 import androidx.camera.core.impl.OnImageAvailableListener;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.impl.L_2;
-import androidx.camera.core.impl.M_2;
-import androidx.camera.core.impl.O_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.i0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.UseCaseConfigBuilder;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import io.flutter.plugin.platform.d_2;
 import io.flutter.plugin.platform.m_2;
@@ -145,7 +145,7 @@ import requests.ServiceRequest;
  * Shared implementation for several callbacks; {@link #kind} selects the behavior
  * and {@link #payload} holds the object it works on.
  */
-public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy, ListenableFuture, Subtitle, RemoteCall, h0_2, Result, ConfigReader {
+public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy, ListenableFuture, Subtitle, RemoteCall, UseCaseConfigBuilder, Result, ConfigReader {
     public static volatile ChannelHandler instance;
     /**
      * Fixed at construction. The dedicated constructors set 2 (keyboard bridge from an EditText),
@@ -217,35 +217,32 @@ public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy
 
     /**
      * The config may leave the target class unset, or set it to CaptureUseCase; any other class is
-     * rejected. An unset option makes d() throw IllegalArgumentException, which is read as null.
+     * rejected. An unset option makes retrieveOption() throw IllegalArgumentException, which is read as null.
      */
-    public ChannelHandler(M_2 config) {
+    public ChannelHandler(MutableOptionsBundle config) {
         super();
         this.kind = 12;
         this.payload = config;
-        androidx.camera.core.impl.c_2 targetClassOption = TargetConfig.OPTION_TARGET_CLASS;
         Object targetName = null;
         Object targetClass = null;
         try {
-            targetClass = config.d(targetClassOption);
+            targetClass = config.retrieveOption(TargetConfig.OPTION_TARGET_CLASS);
         } catch (IllegalArgumentException ignoredException) {
         }
         Class captureType = (Class) targetClass;
         if (captureType != null && !captureType.equals(CaptureUseCase.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + captureType);
         }
-        M_2 mutableConfig = (M_2) this.payload;
-        mutableConfig.m(TargetConfig.OPTION_TARGET_CLASS, CaptureUseCase.class);
-        androidx.camera.core.impl.c_2 targetNameOption = TargetConfig.OPTION_TARGET_NAME;
+        config.insertOption(TargetConfig.OPTION_TARGET_CLASS, CaptureUseCase.class);
         try {
-            targetName = mutableConfig.d(targetNameOption);
+            targetName = config.retrieveOption(TargetConfig.OPTION_TARGET_NAME);
         } catch (IllegalArgumentException ignoredException) {
         }
         // Only a missing name is filled, with the canonical class name plus "-" and a random UUID,
         // so each generated name is unique. An existing name is kept.
         if (targetName == null) {
             String newName = CaptureUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-            mutableConfig.m(TargetConfig.OPTION_TARGET_NAME, newName);
+            config.insertOption(TargetConfig.OPTION_TARGET_NAME, newName);
         }
     }
 
@@ -571,8 +568,8 @@ public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy
     }
 
     @Override
-    public L_2 h() {
-        return (M_2) this.payload;
+    public Config getMutableConfig() {
+        return (MutableOptionsBundle) this.payload;
     }
 
     @Override
@@ -587,8 +584,8 @@ public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy
     }
 
     @Override
-    public i0_2 k() {
-        return new CaptureUseCaseConfig(O_2.c((M_2) this.payload));
+    public UseCaseConfig getUseCaseConfig() {
+        return new CaptureUseCaseConfig(OptionsBundle.from((MutableOptionsBundle) this.payload));
     }
 
     @Override

@@ -37,25 +37,25 @@ public class CameraTest {
     // Job 1
     @Test
     public void captureConfigFillsTarget() {
-        M_2 config = new M_2();
+        MutableOptionsBundle config = new MutableOptionsBundle();
         ChannelHandler builder = new ChannelHandler(config);
-        assertEquals(CaptureUseCase.class, config.d(OPTION_TARGET_CLASS));
-        String name = (String) config.d(OPTION_TARGET_NAME);
+        assertEquals(CaptureUseCase.class, config.retrieveOption(OPTION_TARGET_CLASS));
+        String name = (String) config.retrieveOption(OPTION_TARGET_NAME);
         String prefix = CaptureUseCase.class.getCanonicalName() + "-";
         assertTrue(name.startsWith(prefix));
         UUID.fromString(name.substring(prefix.length()));
-        assertSame(config, builder.h());
-        assertTrue(builder.k() instanceof CaptureUseCaseConfig);
-        assertEquals(name, builder.k().d(OPTION_TARGET_NAME));
+        assertSame(config, builder.getMutableConfig());
+        assertTrue(builder.getUseCaseConfig() instanceof CaptureUseCaseConfig);
+        assertEquals(name, builder.getUseCaseConfig().retrieveOption(OPTION_TARGET_NAME));
 
-        M_2 named = new M_2();
-        named.m(OPTION_TARGET_CLASS, CaptureUseCase.class);
-        named.m(OPTION_TARGET_NAME, "mine");
+        MutableOptionsBundle named = new MutableOptionsBundle();
+        named.insertOption(OPTION_TARGET_CLASS, CaptureUseCase.class);
+        named.insertOption(OPTION_TARGET_NAME, "mine");
         new ChannelHandler(named);
-        assertEquals("mine", named.d(OPTION_TARGET_NAME));
+        assertEquals("mine", named.retrieveOption(OPTION_TARGET_NAME));
 
-        M_2 foreign = new M_2();
-        foreign.m(OPTION_TARGET_CLASS, String.class);
+        MutableOptionsBundle foreign = new MutableOptionsBundle();
+        foreign.insertOption(OPTION_TARGET_CLASS, String.class);
         assertThrows(IllegalArgumentException.class, () -> new ChannelHandler(foreign));
     }
 

@@ -3,12 +3,12 @@ package androidx.camera.core.impl;
 
 import java.util.LinkedHashMap;
 
-public final class M_2 extends O_2 {
-    public M_2() {
+public final class MutableOptionsBundle extends OptionsBundle {
+    public MutableOptionsBundle() {
         super(new LinkedHashMap<>());
     }
 
-    public void m(c_2 option, Object value) {
+    public void insertOption(ConfigOption option, Object value) {
         options.put(option, value);
     }
 }

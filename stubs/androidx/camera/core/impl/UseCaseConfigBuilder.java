@@ -1,10 +1,10 @@
 // Stand-in for the camera library's use case config builder (outside code).
 package androidx.camera.core.impl;
 
-public interface h0_2 {
+public interface UseCaseConfigBuilder {
     /** The config being built, open to changes. */
-    L_2 h();
+    Config getMutableConfig();
 
     /** The finished use case config. */
-    i0_2 k();
+    UseCaseConfig getUseCaseConfig();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the camera library's use case config (outside code).
 package androidx.camera.core.impl;
 
-public interface i0_2 extends L_2 {
+public interface UseCaseConfig extends Config {
 }

@@ -1,10 +1,10 @@
 // Stand-in for the camera library's config option key (outside code).
 package androidx.camera.core.impl;
 
-public final class c_2 {
+public final class ConfigOption {
     public final String id;
 
-    public c_2(String id) {
+    public ConfigOption(String id) {
         this.id = id;
     }
 }
