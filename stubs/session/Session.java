@@ -3,7 +3,7 @@ package session;
 
 import android.util.Log;
 
-import androidx.camera.core.impl.a0_2;
+import androidx.camera.core.impl.SessionConfig;
 
 import errors.ErrorSupplier;
 
@@ -68,15 +68,15 @@ public class Session {
 
     /** Session configs of the attached use cases, each active or not. */
     public static final class Attachments {
-        private final Map<a0_2, Boolean> entries = new LinkedHashMap<>();
+        private final Map<SessionConfig, Boolean> entries = new LinkedHashMap<>();
 
-        public void attach(a0_2 config, boolean active) {
+        public void attach(SessionConfig config, boolean active) {
             entries.put(config, active);
         }
 
-        public Collection<a0_2> getActiveEntries() {
-            List<a0_2> active = new ArrayList<>();
-            for (Map.Entry<a0_2, Boolean> entry : entries.entrySet()) {
+        public Collection<SessionConfig> getActiveEntries() {
+            List<SessionConfig> active = new ArrayList<>();
+            for (Map.Entry<SessionConfig, Boolean> entry : entries.entrySet()) {
                 if (entry.getValue()) {
                     active.add(entry.getKey());
                 }

@@ -5,11 +5,11 @@ import app.tasks.TaskRegistry;
 import android.hardware.camera2.CameraAccessException;
 import android.net.NetworkCapabilities;
 
-import androidx.camera.core.impl.C_2;
-import androidx.camera.core.impl.D_2;
-import androidx.camera.core.impl.Y_2;
-import androidx.camera.core.impl.a0_2;
-import androidx.lifecycle.H_2;
+import androidx.camera.core.impl.SurfaceClosedException;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionErrorListener;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.lifecycle.SurfaceClosedNotice;
 
 import channels.EventSink;
 import channels.ListenArgs;
@@ -105,29 +105,29 @@ public final class MultiCallback implements ResultCallback, StreamHandler, OnCha
 	public void onFailure(Throwable th) {
 		switch (this.kind) {
 			case 7:
-				boolean z = th instanceof C_2;
+				boolean z = th instanceof SurfaceClosedException;
 				Object obj = this.target;
 				if (z) {
 					// When the failure concerns a surface, the session entry that owns it is
 					// looked up; the surface-closed notice goes to the executor only when that
 					// entry exists and its list is not empty.
-					a0_2 entry = null;
+					SessionConfig entry = null;
 					Session session = (Session) obj;
-					D_2 d = ((C_2) th).a;
-					for (a0_2 next : (Collection<a0_2>) session.attachments.getActiveEntries()) {
-						if (next.b().contains(d)) {
+					DeferrableSurface surface = ((SurfaceClosedException) th).surface;
+					for (SessionConfig next : (Collection<SessionConfig>) session.attachments.getActiveEntries()) {
+						if (next.getSurfaces().contains(surface)) {
 							entry = next;
 							break;
 						}
 					}
 					if (entry != null) {
 						TaskExecutor d2 = ThreadPools.getExecutor();
-						List list = entry.e;
+						List<SessionErrorListener> list = entry.errorListeners;
 						if (!list.isEmpty()) {
-							Y_2 facRequestCode = (Y_2) list.get(0);
+							SessionErrorListener errorListener = list.get(0);
 							Throwable th2 = new Throwable();
 							session.debugLog("Posting surface closed", th2);
-							d2.execute(new H_2(facRequestCode, entry));
+							d2.execute(new SurfaceClosedNotice(errorListener, entry));
 							return;
 						}
 						return;

@@ -131,13 +131,13 @@ public class CameraTest {
         new MultiCallback(other, 7).onResult(null);
         assertEquals(SessionState.OPENED, other.state);
 
-        D_2 surface = new D_2();
-        List<a0_2> told = new ArrayList<>();
-        session.attachments.attach(new a0_2(List.of(surface), List.of(told::add)), false);
-        a0_2 owner = new a0_2(List.of(surface), List.of(told::add));
+        DeferrableSurface surface = new DeferrableSurface();
+        List<SessionConfig> told = new ArrayList<>();
+        session.attachments.attach(new SessionConfig(List.of(surface), List.of(told::add)), false);
+        SessionConfig owner = new SessionConfig(List.of(surface), List.of(told::add));
         session.attachments.attach(owner, true);
-        cb.onFailure(new C_2("closed", surface));
-        cb.onFailure(new C_2("closed", new D_2()));
+        cb.onFailure(new SurfaceClosedException("closed", surface));
+        cb.onFailure(new SurfaceClosedException("closed", new DeferrableSurface()));
         assertTrue(told.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(owner), told);
