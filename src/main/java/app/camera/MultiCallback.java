@@ -121,13 +121,13 @@ public final class MultiCallback implements ResultCallback, StreamHandler, OnCha
 						}
 					}
 					if (entry != null) {
-						TaskExecutor d2 = ThreadPools.getExecutor();
+						TaskExecutor executor = ThreadPools.getExecutor();
 						List<SessionErrorListener> list = entry.errorListeners;
 						if (!list.isEmpty()) {
 							SessionErrorListener errorListener = list.get(0);
 							Throwable th2 = new Throwable();
 							session.debugLog("Posting surface closed", th2);
-							d2.execute(new SurfaceClosedNotice(errorListener, entry));
+							executor.execute(new SurfaceClosedNotice(errorListener, entry));
 							return;
 						}
 						return;
