@@ -34,7 +34,6 @@ import session.SessionState;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
-    // Job 1
     @Test
     public void captureConfigFillsTarget() {
         MutableOptionsBundle config = new MutableOptionsBundle();
@@ -59,7 +58,6 @@ public class CameraTest {
         assertThrows(IllegalArgumentException.class, () -> new ChannelHandler(foreign));
     }
 
-    // Job 2
     @Test
     public void imageReaderWrapper() {
         ImageReader reader = new ImageReader(640, 480, ImageFormat.YUV_420_888, 4);
@@ -87,7 +85,6 @@ public class CameraTest {
         assertTrue(reader.closed);
     }
 
-    // Job 3
     @Test
     public void futureCallbacksAndQuirk() throws Exception {
         FutureChain chain = new FutureChain();
@@ -120,7 +117,6 @@ public class CameraTest {
         }
     }
 
-    // Job 4
     @Test
     public void sessionFailureAndSuccess() {
         Session session = new Session("0", 2, SessionState.OPENED);
@@ -160,7 +156,6 @@ public class CameraTest {
         assertNull(session.error);
     }
 
-    // Job 4
     @Test
     public void openRequestFailure() {
         TaskRegistry registry = new TaskRegistry();
@@ -174,7 +169,6 @@ public class CameraTest {
         assertEquals(List.of(first, later), new ArrayList<>(registry.pendingRequests));
     }
 
-    // Job 5
     @Test
     public void dispatchOpenAndClose() {
         Session pending = new Session("0", 0, SessionState.PENDING_OPEN);
