@@ -2,8 +2,8 @@ package app.platform;
 
 import recognition.RecognizerWrapper;
 
-import imaging.Matrix;
-import imaging.PendingSession;
+import imaging.ImageReader;
+import imaging.ImageProxy;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 
@@ -49,13 +49,13 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.core.impl.I_2;
-import androidx.camera.core.impl.J_2;
-import androidx.camera.core.impl.L_2;
-import androidx.camera.core.impl.M_2;
-import androidx.camera.core.impl.O_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.i0_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.UseCaseConfigBuilder;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import io.flutter.plugin.platform.PlatformMessageHandler;
 import io.flutter.plugin.platform.SystemUiChangeListener;
@@ -148,7 +148,7 @@ import requests.ServiceRequest;
  * Shared implementation for several callbacks; {@link #kind} selects the behavior
  * and {@link #payload} holds the object it works on.
  */
-public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableFuture, Subtitle, RemoteCall, h0_2, MethodCallHandler, ConfigReader {
+public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy, ListenableFuture, Subtitle, RemoteCall, UseCaseConfigBuilder, MethodCallHandler, ConfigReader {
     public static volatile ChannelHandler instance;
     /**
      * Fixed at construction. The dedicated constructors set 2 (keyboard bridge from an EditText),
@@ -220,35 +220,32 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     /**
      * The config may leave the target class unset, or set it to CaptureUseCase; any other class is
-     * rejected. An unset option makes d() throw IllegalArgumentException, which is read as null.
+     * rejected. An unset option makes retrieveOption() throw IllegalArgumentException, which is read as null.
      */
-    public ChannelHandler(M_2 config) {
+    public ChannelHandler(MutableOptionsBundle config) {
         super();
         this.kind = 12;
         this.payload = config;
-        androidx.camera.core.impl.c_2 targetClassOption = TargetConfig.OPTION_TARGET_CLASS;
         Object targetName = null;
         Object targetClass = null;
         try {
-            targetClass = config.d(targetClassOption);
+            targetClass = config.retrieveOption(TargetConfig.OPTION_TARGET_CLASS);
         } catch (IllegalArgumentException ignoredException) {
         }
         Class captureType = (Class) targetClass;
         if (captureType != null && !captureType.equals(CaptureUseCase.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + captureType);
         }
-        M_2 mutableConfig = (M_2) this.payload;
-        mutableConfig.m(TargetConfig.OPTION_TARGET_CLASS, CaptureUseCase.class);
-        androidx.camera.core.impl.c_2 targetNameOption = TargetConfig.OPTION_TARGET_NAME;
+        config.insertOption(TargetConfig.OPTION_TARGET_CLASS, CaptureUseCase.class);
         try {
-            targetName = mutableConfig.d(targetNameOption);
+            targetName = config.retrieveOption(TargetConfig.OPTION_TARGET_NAME);
         } catch (IllegalArgumentException ignoredException) {
         }
         // Only a missing name is filled, with the canonical class name plus "-" and a random UUID,
         // so each generated name is unique. An existing name is kept.
         if (targetName == null) {
             String newName = CaptureUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-            mutableConfig.m(TargetConfig.OPTION_TARGET_NAME, newName);
+            config.insertOption(TargetConfig.OPTION_TARGET_NAME, newName);
         }
     }
 
@@ -443,10 +440,10 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     @Override
     public void onError(Throwable error) throws Exception {
         switch (this.kind) {
-            // Only kind 4 reacts to failure, by closing its pending session. Other kinds ignore
+            // Only kind 4 reacts to failure, by closing its image. Other kinds ignore
             // errors.
             case 4:
-                ((PendingSession) this.payload).close();
+                ((ImageProxy) this.payload).close();
                 return;
             default:
         }
@@ -473,8 +470,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public PendingSession acquireLatestImage() {
-        PendingSession latestImage = ((Matrix) this.payload).acquireLatestImage();
+    public ImageProxy acquireLatestImage() {
+        ImageProxy latestImage = ((ImageReader) this.payload).acquireLatestImage();
         if (latestImage != null) {
             Preconditions.checkState("Pending request should not be null", false);
             throw null;
@@ -483,8 +480,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public int b() {
-        return ((Matrix) this.payload).b();
+    public int getImageFormat() {
+        return ((ImageReader) this.payload).getImageFormat();
     }
 
     @Override
@@ -501,17 +498,17 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public void close() {
-        ((Matrix) this.payload).close();
+        ((ImageReader) this.payload).close();
     }
 
     @Override
-    public void d() {
-        ((Matrix) this.payload).d();
+    public void clearOnImageAvailableListener() {
+        ((ImageReader) this.payload).clearOnImageAvailableListener();
     }
 
     @Override
-    public int e() {
-        return ((Matrix) this.payload).e();
+    public int getReaderMaxImages() {
+        return ((ImageReader) this.payload).getMaxImages();
     }
 
     @Override
@@ -522,8 +519,8 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public PendingSession g() {
-        PendingSession nextImage = ((Matrix) this.payload).g();
+    public ImageProxy acquireNextImage() {
+        ImageProxy nextImage = ((ImageReader) this.payload).acquireNextImage();
         if (nextImage != null) {
             Preconditions.checkState("Pending request should not be null", false);
             throw null;
@@ -533,7 +530,7 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public int getHeight() {
-        return ((Matrix) this.payload).getHeight();
+        return ((ImageReader) this.payload).getHeight();
     }
 
     @Override
@@ -564,17 +561,17 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
 
     @Override
     public Surface getSurface() {
-        return ((Matrix) this.payload).getSurface();
+        return ((ImageReader) this.payload).getSurface();
     }
 
     @Override
     public int getWidth() {
-        return ((Matrix) this.payload).getWidth();
+        return ((ImageReader) this.payload).getWidth();
     }
 
     @Override
-    public L_2 h() {
-        return (M_2) this.payload;
+    public Config getMutableConfig() {
+        return (MutableOptionsBundle) this.payload;
     }
 
     @Override
@@ -584,13 +581,13 @@ public class ChannelHandler implements StreamHandler, Resolver, J_2, ListenableF
     }
 
     @Override
-    public void j(I_2 listener, Executor executor) {
-        ((Matrix) this.payload).j(new ListenerRelay(this, listener, 8), executor);
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor) {
+        ((ImageReader) this.payload).setOnImageAvailableListener(new ListenerRelay(this, listener, 8), executor);
     }
 
     @Override
-    public i0_2 k() {
-        return new CaptureUseCaseConfig(O_2.c((M_2) this.payload));
+    public UseCaseConfig getUseCaseConfig() {
+        return new CaptureUseCaseConfig(OptionsBundle.from((MutableOptionsBundle) this.payload));
     }
 
     @Override

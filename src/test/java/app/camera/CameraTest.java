@@ -16,8 +16,8 @@ import closing.SessionTask;
 import concurrent.Completer;
 import device.SessionOpener;
 import futures.FutureChain;
-import imaging.Matrix;
-import imaging.PendingSession;
+import imaging.ImageProxy;
+import imaging.ImageReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -34,60 +34,57 @@ import session.SessionState;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
-    // Job 1
     @Test
     public void captureConfigFillsTarget() {
-        M_2 config = new M_2();
+        MutableOptionsBundle config = new MutableOptionsBundle();
         ChannelHandler builder = new ChannelHandler(config);
-        assertEquals(CaptureUseCase.class, config.d(OPTION_TARGET_CLASS));
-        String name = (String) config.d(OPTION_TARGET_NAME);
+        assertEquals(CaptureUseCase.class, config.retrieveOption(OPTION_TARGET_CLASS));
+        String name = (String) config.retrieveOption(OPTION_TARGET_NAME);
         String prefix = CaptureUseCase.class.getCanonicalName() + "-";
         assertTrue(name.startsWith(prefix));
         UUID.fromString(name.substring(prefix.length()));
-        assertSame(config, builder.h());
-        assertTrue(builder.k() instanceof CaptureUseCaseConfig);
-        assertEquals(name, builder.k().d(OPTION_TARGET_NAME));
+        assertSame(config, builder.getMutableConfig());
+        assertTrue(builder.getUseCaseConfig() instanceof CaptureUseCaseConfig);
+        assertEquals(name, builder.getUseCaseConfig().retrieveOption(OPTION_TARGET_NAME));
 
-        M_2 named = new M_2();
-        named.m(OPTION_TARGET_CLASS, CaptureUseCase.class);
-        named.m(OPTION_TARGET_NAME, "mine");
+        MutableOptionsBundle named = new MutableOptionsBundle();
+        named.insertOption(OPTION_TARGET_CLASS, CaptureUseCase.class);
+        named.insertOption(OPTION_TARGET_NAME, "mine");
         new ChannelHandler(named);
-        assertEquals("mine", named.d(OPTION_TARGET_NAME));
+        assertEquals("mine", named.retrieveOption(OPTION_TARGET_NAME));
 
-        M_2 foreign = new M_2();
-        foreign.m(OPTION_TARGET_CLASS, String.class);
+        MutableOptionsBundle foreign = new MutableOptionsBundle();
+        foreign.insertOption(OPTION_TARGET_CLASS, String.class);
         assertThrows(IllegalArgumentException.class, () -> new ChannelHandler(foreign));
     }
 
-    // Job 2
     @Test
     public void imageReaderWrapper() {
-        Matrix reader = new Matrix(640, 480, ImageFormat.YUV_420_888, 4);
+        ImageReader reader = new ImageReader(640, 480, ImageFormat.YUV_420_888, 4);
         ChannelHandler wrapper = new ChannelHandler(reader, 0);
         assertEquals(640, wrapper.getWidth());
         assertEquals(480, wrapper.getHeight());
-        assertEquals(ImageFormat.YUV_420_888, wrapper.b());
-        assertEquals(4, wrapper.e());
+        assertEquals(ImageFormat.YUV_420_888, wrapper.getImageFormat());
+        assertEquals(4, wrapper.getReaderMaxImages());
         assertEquals(1, wrapper.getMaxImages());
         assertSame(reader.getSurface(), wrapper.getSurface());
         assertNull(wrapper.acquireLatestImage());
-        assertNull(wrapper.g());
+        assertNull(wrapper.acquireNextImage());
 
         List<Object> told = new ArrayList<>();
-        wrapper.j(told::add, Runnable::run);
-        reader.onImage(new PendingSession());
+        wrapper.setOnImageAvailableListener(told::add, Runnable::run);
+        reader.onImage(new ImageProxy());
         assertEquals(List.of(wrapper), told);
         assertThrows(IllegalStateException.class, wrapper::acquireLatestImage);
-        reader.onImage(new PendingSession());
-        assertThrows(IllegalStateException.class, wrapper::g);
+        reader.onImage(new ImageProxy());
+        assertThrows(IllegalStateException.class, wrapper::acquireNextImage);
 
-        wrapper.d();
+        wrapper.clearOnImageAvailableListener();
         assertNull(reader.listener);
         wrapper.close();
         assertTrue(reader.closed);
     }
 
-    // Job 3
     @Test
     public void futureCallbacksAndQuirk() throws Exception {
         FutureChain chain = new FutureChain();
@@ -97,7 +94,7 @@ public class CameraTest {
         assertThrows(IllegalStateException.class, () -> resolver.setResult(new Completer()));
         assertSame(completer, chain.completer);
 
-        PendingSession image = new PendingSession();
+        ImageProxy image = new ImageProxy();
         ChannelHandler closer = new ChannelHandler(image, 4);
         closer.onSuccess(null);
         assertFalse(image.closed);
@@ -120,7 +117,6 @@ public class CameraTest {
         }
     }
 
-    // Job 4
     @Test
     public void sessionFailureAndSuccess() {
         Session session = new Session("0", 2, SessionState.OPENED);
@@ -131,13 +127,13 @@ public class CameraTest {
         new MultiCallback(other, 7).onResult(null);
         assertEquals(SessionState.OPENED, other.state);
 
-        D_2 surface = new D_2();
-        List<a0_2> told = new ArrayList<>();
-        session.attachments.attach(new a0_2(List.of(surface), List.of(told::add)), false);
-        a0_2 owner = new a0_2(List.of(surface), List.of(told::add));
+        DeferrableSurface surface = new DeferrableSurface();
+        List<SessionConfig> told = new ArrayList<>();
+        session.attachments.attach(new SessionConfig(List.of(surface), List.of(told::add)), false);
+        SessionConfig owner = new SessionConfig(List.of(surface), List.of(told::add));
         session.attachments.attach(owner, true);
-        cb.onFailure(new C_2("closed", surface));
-        cb.onFailure(new C_2("closed", new D_2()));
+        cb.onFailure(new SurfaceClosedException("closed", surface));
+        cb.onFailure(new SurfaceClosedException("closed", new DeferrableSurface()));
         assertTrue(told.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(owner), told);
@@ -160,7 +156,6 @@ public class CameraTest {
         assertNull(session.error);
     }
 
-    // Job 4
     @Test
     public void openRequestFailure() {
         TaskRegistry registry = new TaskRegistry();
@@ -174,7 +169,6 @@ public class CameraTest {
         assertEquals(List.of(first, later), new ArrayList<>(registry.pendingRequests));
     }
 
-    // Job 5
     @Test
     public void dispatchOpenAndClose() {
         Session pending = new Session("0", 0, SessionState.PENDING_OPEN);
