@@ -5,13 +5,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.L_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
     private String barcodeValue;
     private byte memoizedIsInitialized = 2;
     private i0_2 formats;
-    private L_2 rawBytes;
+    private ByteString rawBytes;
     private int flags;
 
     static {
@@ -33,7 +33,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
     {
         this.formats = I0_2.d;
         this.barcodeValue = "";
-        this.rawBytes = L_2.b;
+        this.rawBytes = ByteString.EMPTY;
     }
 
     public static BarcodeResult parseFrom(byte[] data, O_2 extensionRegistry) throws l0_2 {
