@@ -6,12 +6,12 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
         this.rawBytes = ByteString.EMPTY;
     }
 
-    public static BarcodeResult parseFrom(byte[] data, O_2 extensionRegistry) throws l0_2 {
+    public static BarcodeResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws l0_2 {
         BarcodeResult defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
 

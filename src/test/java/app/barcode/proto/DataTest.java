@@ -2,8 +2,8 @@ package app.barcode.proto;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import enums.Checker;
 import enums.Validator;
@@ -28,7 +28,7 @@ public class DataTest {
     public void parseFromValidBytesGivesEmptyFormats() throws Exception {
         byte[] data = bytes(0x08, 0x96, 0x01, 0x12, 0x02, 'h', 'i', 0x19, 0, 0, 0, 0, 0, 0, 0xf8, 0x3f,
                 0x25, 1, 2, 3, 4, 0x2b, 0x08, 0x01, 0x2c);
-        BarcodeResult result = BarcodeResult.parseFrom(data, new O_2());
+        BarcodeResult result = BarcodeResult.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry());
         assertTrue(result.getFormats().isEmpty());
     }
 
@@ -45,7 +45,7 @@ public class DataTest {
                 bytes(0x0c),                 // end-group with no group open
         };
         for (byte[] data : bad) {
-            l0_2 e = assertThrows(l0_2.class, () -> BarcodeResult.parseFrom(data, new O_2()));
+            l0_2 e = assertThrows(l0_2.class, () -> BarcodeResult.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry()));
             assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
         }
     }
