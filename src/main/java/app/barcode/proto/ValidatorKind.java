@@ -3,9 +3,9 @@ package app.barcode.proto;
 import enums.Checker;
 import enums.Validator;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e0_2;
+import com.google.protobuf.Internal;
 
-public final class ValidatorKind implements e0_2 {
+public final class ValidatorKind implements Internal.EnumVerifier {
     public static final ValidatorKind VALIDATOR_0 = new ValidatorKind(0);
     public static final ValidatorKind VALIDATOR_1 = new ValidatorKind(1);
 
@@ -19,7 +19,7 @@ public final class ValidatorKind implements e0_2 {
     }
 
     @Override
-    public final boolean a(int number) {
+    public final boolean isInRange(int number) {
 
         switch (this.number) {
             case 0:

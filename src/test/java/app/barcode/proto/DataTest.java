@@ -72,15 +72,15 @@ public class DataTest {
     @Test
     public void validatorKindsAcceptTheirNumbers() {
         for (int n = -2; n <= 20; n++) {
-            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_0.a(n));
-            assertEquals(n >= 0 && n <= 3, ValidatorKind.VALIDATOR_1.a(n));
-            assertEquals(Validator.fromNumber(n) != 0, ValidatorKind.VALIDATOR_2.a(n));
-            assertEquals(Checker.fromNumber(n) != 0, ValidatorKind.VALIDATOR_3.a(n));
-            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_4.a(n));
+            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_0.isInRange(n));
+            assertEquals(n >= 0 && n <= 3, ValidatorKind.VALIDATOR_1.isInRange(n));
+            assertEquals(Validator.fromNumber(n) != 0, ValidatorKind.VALIDATOR_2.isInRange(n));
+            assertEquals(Checker.fromNumber(n) != 0, ValidatorKind.VALIDATOR_3.isInRange(n));
+            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_4.isInRange(n));
         }
-        assertTrue(ValidatorKind.VALIDATOR_2.a(5));
-        assertFalse(ValidatorKind.VALIDATOR_2.a(6));
-        assertTrue(ValidatorKind.VALIDATOR_3.a(12));
+        assertTrue(ValidatorKind.VALIDATOR_2.isInRange(5));
+        assertFalse(ValidatorKind.VALIDATOR_2.isInRange(6));
+        assertTrue(ValidatorKind.VALIDATOR_3.isInRange(12));
     }
 
     // Job 4: lines come in order, then NoSuchElementException; the reader is not read past its end.
