@@ -2,10 +2,10 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
@@ -42,9 +42,9 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
 
         a0_2 message = (a0_2) defaultInstance.m(4, null);
         try {
-            M0_2 schema = H0_2.c.a(message.getClass());
-            schema.e(message, data, 0, length, new G_2(extensionRegistry));
-            schema.a(message);
+            Schema schema = Protobuf.INSTANCE.schemaFor(message.getClass());
+            schema.mergeFrom(message, data, 0, length, new G_2(extensionRegistry));
+            schema.makeImmutable(message);
         } catch (l0_2 exception) {
             throw exception;
         } catch (T0_2 exception) {

@@ -17,7 +17,7 @@ public abstract class a0_2 {
     protected static boolean j(a0_2 message, boolean memoize) {
         byte memo = (Byte) message.m(1, null);
         if (memo != 2) return memo == 1;
-        boolean initialized = H0_2.c.a(message.getClass()).c(message);
+        boolean initialized = Protobuf.INSTANCE.schemaFor(message.getClass()).isInitialized(message);
         if (memoize) message.m(2, initialized ? message : null);
         return initialized;
     }

@@ -5,21 +5,21 @@ import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 
-public final class M0_2 {
+public final class Schema {
     // The field list is hidden (blank), so every field is unknown: each is checked and skipped, the message keeps its defaults.
-    public void e(a0_2 message, byte[] data, int position, int limit, G_2 registers) throws IOException {
+    public void mergeFrom(a0_2 message, byte[] data, int position, int limit, G_2 registers) throws IOException {
         if (message.immutable) throw new IllegalArgumentException("Mutating immutable message: " + message);
         CodedInputStream input = CodedInputStream.newInstance(data, position, limit - position);
         // At the top level skipField throws on an end-group tag, so every field up to the end is checked.
         for (int tag; (tag = input.readTag()) != 0; ) input.skipField(tag);
     }
 
-    public void a(a0_2 message) {
+    public void makeImmutable(a0_2 message) {
         message.immutable = true;
     }
 
     // No field is known, so none is required.
-    boolean c(a0_2 message) {
+    boolean isInitialized(a0_2 message) {
         return true;
     }
 }
