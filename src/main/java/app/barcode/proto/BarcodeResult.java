@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
@@ -43,7 +43,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
         a0_2 message = (a0_2) defaultInstance.m(4, null);
         try {
             Schema schema = Protobuf.INSTANCE.schemaFor(message.getClass());
-            schema.mergeFrom(message, data, 0, length, new G_2(extensionRegistry));
+            schema.mergeFrom(message, data, 0, length, new Registers(extensionRegistry));
             schema.makeImmutable(message);
         } catch (l0_2 exception) {
             throw exception;

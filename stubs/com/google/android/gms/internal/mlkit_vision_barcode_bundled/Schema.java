@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public final class Schema {
     // The field list is hidden (blank), so every field is unknown: each is checked and skipped, the message keeps its defaults.
-    public void mergeFrom(a0_2 message, byte[] data, int position, int limit, G_2 registers) throws IOException {
+    public void mergeFrom(a0_2 message, byte[] data, int position, int limit, Registers registers) throws IOException {
         if (message.immutable) throw new IllegalArgumentException("Mutating immutable message: " + message);
         CodedInputStream input = CodedInputStream.newInstance(data, position, limit - position);
         // At the top level skipField throws on an end-group tag, so every field up to the end is checked.

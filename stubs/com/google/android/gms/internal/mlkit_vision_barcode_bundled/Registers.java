@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import com.google.protobuf.ExtensionRegistryLite;
 
-public final class G_2 {
-    public G_2(ExtensionRegistryLite extensionRegistry) {
+public final class Registers {
+    public Registers(ExtensionRegistryLite extensionRegistry) {
     }
 }
