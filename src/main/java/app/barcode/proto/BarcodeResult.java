@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
@@ -71,7 +71,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
             case 2:
                 Object[] fields = {"", "", FormatEntry.class, "", ValidatorKind.VALIDATOR_0, "", "",};
                 BarcodeResult defaultInstance = DEFAULT_INSTANCE;
-                return new J0_2(defaultInstance, "", fields);
+                return new RawMessageInfo(defaultInstance, "", fields);
             case 3:
                 return new BarcodeResult();
             case 4:

@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 
 public final class TextPair extends a0_2 implements A0_2 {
@@ -30,7 +30,7 @@ public final class TextPair extends a0_2 implements A0_2 {
             case 2:
                 Object[] fields = {"", "", "",};
                 TextPair defaultInstance = DEFAULT_INSTANCE;
-                return new J0_2(defaultInstance, "", fields);
+                return new RawMessageInfo(defaultInstance, "", fields);
             case 3:
                 return new TextPair();
             case 4:

@@ -1,7 +1,7 @@
 // Stand-in for the generated-message runtime's raw message info (outside code).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-public final class J0_2 {
-    public J0_2(a0_2 defaultInstance, String info, Object[] objects) {
+public final class RawMessageInfo {
+    public RawMessageInfo(a0_2 defaultInstance, String info, Object[] objects) {
     }
 }
