@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
@@ -47,7 +47,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
             schema.makeImmutable(message);
         } catch (l0_2 exception) {
             throw exception;
-        } catch (T0_2 exception) {
+        } catch (UninitializedMessageException exception) {
             throw new l0_2(exception.getMessage());
         } catch (IOException e) {
             if (e.getCause() instanceof l0_2) throw (l0_2) e.getCause();
@@ -58,7 +58,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
         if (j(message, true)) {
             return (BarcodeResult) message;
         }
-        String errorMessage = new T0_2().getMessage();
+        String errorMessage = new UninitializedMessageException().getMessage();
         throw new l0_2(errorMessage);
     }
 
