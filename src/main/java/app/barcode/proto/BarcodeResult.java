@@ -1,6 +1,6 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
@@ -15,7 +15,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
-public final class BarcodeResult extends a0_2 implements A0_2 {
+public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
     private static final BarcodeResult DEFAULT_INSTANCE;
     private int bitField0;
     private String barcodeValue;

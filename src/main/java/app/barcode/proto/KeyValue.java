@@ -1,10 +1,10 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 
-public final class KeyValue extends a0_2 implements A0_2 {
+public final class KeyValue extends a0_2 implements MessageLiteOrBuilder {
     private static final KeyValue DEFAULT_INSTANCE;
     private int bitField0;
     private byte memoizedIsInitialized = 2;
