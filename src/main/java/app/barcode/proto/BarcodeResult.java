@@ -3,7 +3,7 @@ package app.barcode.proto;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufArrayList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
@@ -31,7 +31,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
     }
 
     {
-        this.formats = I0_2.d;
+        this.formats = ProtobufArrayList.EMPTY_LIST;
         this.barcodeValue = "";
         this.rawBytes = ByteString.EMPTY;
     }

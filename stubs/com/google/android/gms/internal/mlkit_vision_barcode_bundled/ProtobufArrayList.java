@@ -4,11 +4,11 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class I0_2<E> extends AbstractList<E> implements i0_2<E> {
-    public static final I0_2 d = new I0_2<>(List.of());
+public final class ProtobufArrayList<E> extends AbstractList<E> implements i0_2<E> {
+    public static final ProtobufArrayList EMPTY_LIST = new ProtobufArrayList<>(List.of());
     private final List<E> items;
 
-    public I0_2(List<E> items) {
+    public ProtobufArrayList(List<E> items) {
         this.items = items;
     }
 
