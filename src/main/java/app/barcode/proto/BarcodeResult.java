@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageIn
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -20,7 +20,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
     private int bitField0;
     private String barcodeValue;
     private byte memoizedIsInitialized = 2;
-    private i0_2 formats;
+    private ProtobufList formats;
     private ByteString rawBytes;
     private int flags;
 
@@ -85,7 +85,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
         }
     }
 
-    public final i0_2 getFormats() {
+    public final ProtobufList getFormats() {
         return this.formats;
     }
 }

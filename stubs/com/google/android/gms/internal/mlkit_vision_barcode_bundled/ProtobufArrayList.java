@@ -4,7 +4,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class ProtobufArrayList<E> extends AbstractList<E> implements i0_2<E> {
+public final class ProtobufArrayList<E> extends AbstractList<E> implements ProtobufList<E> {
     public static final ProtobufArrayList EMPTY_LIST = new ProtobufArrayList<>(List.of());
     private final List<E> items;
 

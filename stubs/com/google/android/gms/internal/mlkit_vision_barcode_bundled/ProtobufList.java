@@ -3,5 +3,5 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import java.util.List;
 
-public interface i0_2<E> extends List<E> {
+public interface ProtobufList<E> extends List<E> {
 }
