@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -36,7 +36,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
         this.rawBytes = ByteString.EMPTY;
     }
 
-    public static BarcodeResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws l0_2 {
+    public static BarcodeResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         BarcodeResult defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
 
@@ -45,21 +45,21 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
             Schema schema = Protobuf.INSTANCE.schemaFor(message.getClass());
             schema.mergeFrom(message, data, 0, length, new Registers(extensionRegistry));
             schema.makeImmutable(message);
-        } catch (l0_2 exception) {
+        } catch (InvalidProtocolBufferException exception) {
             throw exception;
         } catch (UninitializedMessageException exception) {
-            throw new l0_2(exception.getMessage());
+            throw new InvalidProtocolBufferException(exception.getMessage());
         } catch (IOException e) {
-            if (e.getCause() instanceof l0_2) throw (l0_2) e.getCause();
-            throw new l0_2(e.getMessage(), e);
+            if (e.getCause() instanceof InvalidProtocolBufferException) throw (InvalidProtocolBufferException) e.getCause();
+            throw new InvalidProtocolBufferException(e.getMessage(), e);
         } catch (IndexOutOfBoundsException e) {
-            throw l0_2.d();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         if (j(message, true)) {
             return (BarcodeResult) message;
         }
         String errorMessage = new UninitializedMessageException().getMessage();
-        throw new l0_2(errorMessage);
+        throw new InvalidProtocolBufferException(errorMessage);
     }
 
     // Dispatches the generated-message operations by their code.

@@ -2,9 +2,8 @@ package app.barcode.proto;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import enums.Checker;
 import enums.Validator;
 import java.io.BufferedReader;
@@ -32,7 +31,7 @@ public class DataTest {
         assertTrue(result.getFormats().isEmpty());
     }
 
-    // Job 1: truncated or malformed bytes throw l0_2, with the wire reader's failure as its cause.
+    // Job 1: truncated or malformed bytes throw the runtime's InvalidProtocolBufferException, with protobuf-javalite's as its cause.
     @Test
     public void parseFromBadBytesThrowsInvalidMessage() {
         byte[][] bad = {
@@ -45,8 +44,8 @@ public class DataTest {
                 bytes(0x0c),                 // end-group with no group open
         };
         for (byte[] data : bad) {
-            l0_2 e = assertThrows(l0_2.class, () -> BarcodeResult.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry()));
-            assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
+            InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> BarcodeResult.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry()));
+            assertTrue(e.getCause() instanceof com.google.protobuf.InvalidProtocolBufferException);
         }
     }
 
