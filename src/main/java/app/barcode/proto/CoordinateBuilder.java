@@ -1,10 +1,10 @@
 package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Builder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
 
-public final class CoordinateBuilder extends W_2 implements MessageLiteOrBuilder {
+public final class CoordinateBuilder extends Builder implements MessageLiteOrBuilder {
 
     public CoordinateBuilder(a0_2 messageType) {
         super(messageType);

@@ -10,8 +10,8 @@ public abstract class a0_2 {
     // Operations: 1/2 get/set the isInitialized memo, 3 message info, 4 new instance, 5 new builder, 6 default instance.
     protected abstract Object m(int operation, a0_2 argument);
 
-    protected final W_2 d() {
-        return (W_2) m(5, null);
+    protected final Builder d() {
+        return (Builder) m(5, null);
     }
 
     protected static boolean j(a0_2 message, boolean memoize) {
