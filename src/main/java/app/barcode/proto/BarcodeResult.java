@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufArra
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
@@ -15,7 +15,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
-public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
+public final class BarcodeResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final BarcodeResult DEFAULT_INSTANCE;
     private int bitField0;
     private String barcodeValue;
@@ -27,7 +27,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
     static {
         BarcodeResult defaultInstance = new BarcodeResult();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(BarcodeResult.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(BarcodeResult.class, defaultInstance);
     }
 
     {
@@ -40,7 +40,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
         BarcodeResult defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
 
-        a0_2 message = (a0_2) defaultInstance.m(4, null);
+        GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null);
         try {
             Schema schema = Protobuf.INSTANCE.schemaFor(message.getClass());
             schema.mergeFrom(message, data, 0, length, new Registers(extensionRegistry));
@@ -55,7 +55,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
         } catch (IndexOutOfBoundsException e) {
             throw InvalidProtocolBufferException.truncatedMessage();
         }
-        if (j(message, true)) {
+        if (isInitialized(message, true)) {
             return (BarcodeResult) message;
         }
         String errorMessage = new UninitializedMessageException().getMessage();
@@ -64,7 +64,7 @@ public final class BarcodeResult extends a0_2 implements MessageLiteOrBuilder {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return memoizedIsInitialized;

@@ -2,9 +2,9 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class Coordinate extends a0_2 implements MessageLiteOrBuilder {
+public final class Coordinate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final Coordinate DEFAULT_INSTANCE;
     private int bitField0;
     private byte memoizedIsInitialized = 2;
@@ -14,7 +14,7 @@ public final class Coordinate extends a0_2 implements MessageLiteOrBuilder {
     static {
         Coordinate defaultInstance = new Coordinate();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(Coordinate.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Coordinate.class, defaultInstance);
     }
 
     public static Coordinate getDefaultInstance() {
@@ -23,7 +23,7 @@ public final class Coordinate extends a0_2 implements MessageLiteOrBuilder {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return memoizedIsInitialized;

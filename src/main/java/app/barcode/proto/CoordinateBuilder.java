@@ -2,11 +2,11 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Builder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class CoordinateBuilder extends Builder implements MessageLiteOrBuilder {
 
-    public CoordinateBuilder(a0_2 messageType) {
+    public CoordinateBuilder(GeneratedMessageLite messageType) {
         super(messageType);
     }
 }

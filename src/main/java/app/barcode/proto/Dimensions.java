@@ -2,9 +2,9 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class Dimensions extends a0_2 implements MessageLiteOrBuilder {
+public final class Dimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final Dimensions DEFAULT_INSTANCE;
     private int bitField0;
     private int height;
@@ -14,11 +14,11 @@ public final class Dimensions extends a0_2 implements MessageLiteOrBuilder {
     static {
         Dimensions defaultInstance = new Dimensions();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(Dimensions.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Dimensions.class, defaultInstance);
     }
 
     public static CoordinateBuilder newBuilder() {
-        return (CoordinateBuilder) DEFAULT_INSTANCE.d();
+        return (CoordinateBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setWidth(Dimensions dimensions, int width) {
@@ -33,7 +33,7 @@ public final class Dimensions extends a0_2 implements MessageLiteOrBuilder {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return this.memoizedIsInitialized;

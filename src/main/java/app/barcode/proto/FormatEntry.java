@@ -2,21 +2,21 @@ package app.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class FormatEntry extends a0_2 implements MessageLiteOrBuilder {
+public final class FormatEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final FormatEntry DEFAULT_INSTANCE;
     private byte memoizedIsInitialized = 2;
 
     static {
         FormatEntry defaultInstance = new FormatEntry();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(FormatEntry.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(FormatEntry.class, defaultInstance);
     }
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return this.memoizedIsInitialized;

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public class Builder {
-    public final a0_2 instance;
+    public final GeneratedMessageLite instance;
 
-    public Builder(a0_2 defaultInstance) {
-        this.instance = (a0_2) defaultInstance.m(4, null);
+    public Builder(GeneratedMessageLite defaultInstance) {
+        this.instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null);
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class RawMessageInfo {
-    public RawMessageInfo(a0_2 defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
     }
 }

@@ -7,19 +7,19 @@ import java.io.IOException;
 
 public final class Schema {
     // The field list is hidden (blank), so every field is unknown: each is checked and skipped, the message keeps its defaults.
-    public void mergeFrom(a0_2 message, byte[] data, int position, int limit, Registers registers) throws IOException {
+    public void mergeFrom(GeneratedMessageLite message, byte[] data, int position, int limit, Registers registers) throws IOException {
         if (message.immutable) throw new IllegalArgumentException("Mutating immutable message: " + message);
         CodedInputStream input = CodedInputStream.newInstance(data, position, limit - position);
         // At the top level skipField throws on an end-group tag, so every field up to the end is checked.
         for (int tag; (tag = input.readTag()) != 0; ) input.skipField(tag);
     }
 
-    public void makeImmutable(a0_2 message) {
+    public void makeImmutable(GeneratedMessageLite message) {
         message.immutable = true;
     }
 
     // No field is known, so none is required.
-    boolean isInitialized(a0_2 message) {
+    boolean isInitialized(GeneratedMessageLite message) {
         return true;
     }
 }
