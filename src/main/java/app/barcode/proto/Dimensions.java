@@ -17,8 +17,8 @@ public final class Dimensions extends GeneratedMessageLite implements MessageLit
         GeneratedMessageLite.registerDefaultInstance(Dimensions.class, defaultInstance);
     }
 
-    public static CoordinateBuilder newBuilder() {
-        return (CoordinateBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static DimensionsBuilder newBuilder() {
+        return (DimensionsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setWidth(Dimensions dimensions, int width) {
@@ -44,7 +44,7 @@ public final class Dimensions extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new Dimensions();
             case 4:
-                return new CoordinateBuilder(DEFAULT_INSTANCE);
+                return new DimensionsBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -52,7 +52,7 @@ public class DataTest {
     // Job 2: the builder's instance takes width and height; default instances read zero and empty.
     @Test
     public void builderSetsDimensionsAndDefaultsAreEmpty() {
-        CoordinateBuilder builder = Dimensions.newBuilder();
+        DimensionsBuilder builder = Dimensions.newBuilder();
         Dimensions dimensions = (Dimensions) builder.instance;
         Dimensions.setWidth(dimensions, 640);
         Dimensions.setHeight(dimensions, 480);

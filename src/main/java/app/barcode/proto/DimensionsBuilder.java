@@ -4,9 +4,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteO
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Builder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
-public final class CoordinateBuilder extends Builder implements MessageLiteOrBuilder {
+public final class DimensionsBuilder extends Builder implements MessageLiteOrBuilder {
 
-    public CoordinateBuilder(GeneratedMessageLite messageType) {
+    public DimensionsBuilder(GeneratedMessageLite messageType) {
         super(messageType);
     }
 }
