@@ -58,8 +58,7 @@ public final class BarcodeResult extends GeneratedMessageLite implements Message
         if (isInitialized(message, true)) {
             return (BarcodeResult) message;
         }
-        String errorMessage = new UninitializedMessageException().getMessage();
-        throw new InvalidProtocolBufferException(errorMessage);
+        throw new InvalidProtocolBufferException(new UninitializedMessageException().getMessage());
     }
 
     // Dispatches the generated-message operations by their code.
