@@ -1,15 +1,15 @@
 package app.barcode.proto;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufArrayList;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 

@@ -1,8 +1,8 @@
 package app.barcode.proto;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 
 public final class KeyValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final KeyValue DEFAULT_INSTANCE;
