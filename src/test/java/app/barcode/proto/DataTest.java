@@ -22,7 +22,7 @@ public class DataTest {
         return out;
     }
 
-    // Job 1: a well-formed message (varint, bytes, fixed64, fixed32, group) parses; its fields stay at their defaults.
+    // A well-formed message (varint, bytes, fixed64, fixed32, group) parses; its fields stay at their defaults.
     @Test
     public void parseFromValidBytesGivesEmptyFormats() throws Exception {
         byte[] data = bytes(0x08, 0x96, 0x01, 0x12, 0x02, 'h', 'i', 0x19, 0, 0, 0, 0, 0, 0, 0xf8, 0x3f,
@@ -31,7 +31,7 @@ public class DataTest {
         assertTrue(result.getFormats().isEmpty());
     }
 
-    // Job 1: truncated or malformed bytes throw the runtime's InvalidProtocolBufferException, with protobuf-javalite's as its cause.
+    // Truncated or malformed bytes throw the runtime's InvalidProtocolBufferException, with protobuf-javalite's as its cause.
     @Test
     public void parseFromBadBytesThrowsInvalidMessage() {
         byte[][] bad = {
@@ -49,7 +49,7 @@ public class DataTest {
         }
     }
 
-    // Job 2: the builder's instance takes width and height; default instances read zero and empty.
+    // The builder's instance takes width and height; default instances read zero and empty.
     @Test
     public void builderSetsDimensionsAndDefaultsAreEmpty() {
         DimensionsBuilder builder = Dimensions.newBuilder();
@@ -67,7 +67,7 @@ public class DataTest {
         assertEquals("", TextPair.getDefaultInstance().getSecond());
     }
 
-    // Job 3: each kind accepts its own range or the numbers its enum knows.
+    // Each kind accepts its own range or the numbers its enum knows.
     @Test
     public void validatorKindsAcceptTheirNumbers() {
         for (int n = -2; n <= 20; n++) {
@@ -82,7 +82,7 @@ public class DataTest {
         assertTrue(ValidatorKind.VALIDATOR_3.isInRange(12));
     }
 
-    // Job 4: lines come in order, then NoSuchElementException; the reader is not read past its end.
+    // Lines come in order, then NoSuchElementException; the reader is not read past its end.
     @Test
     public void lineIteratorGivesLinesThenStops() {
         int[] reads = {0};
@@ -104,7 +104,7 @@ public class DataTest {
         assertEquals(3, reads[0]);
     }
 
-    // Job 4: remove is refused and a reader's IOException comes out as itself.
+    // Remove is refused and a reader's IOException comes out as itself.
     @Test
     public void lineIteratorErrors() {
         IOException failure = new IOException("disk");
