@@ -1,77 +1,76 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.H0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.L_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.T0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Protobuf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufArrayList;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ProtobufList;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Registers;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Schema;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.UninitializedMessageException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
-public final class BarcodeResult extends a0_2 implements A0_2 {
+public final class BarcodeResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final BarcodeResult DEFAULT_INSTANCE;
     private int bitField0;
     private String barcodeValue;
     private byte memoizedIsInitialized = 2;
-    private i0_2 formats;
-    private L_2 rawBytes;
+    private ProtobufList formats;
+    private ByteString rawBytes;
     private int flags;
 
     static {
         BarcodeResult defaultInstance = new BarcodeResult();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(BarcodeResult.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(BarcodeResult.class, defaultInstance);
     }
 
     {
-        this.formats = I0_2.d;
+        this.formats = ProtobufArrayList.EMPTY_LIST;
         this.barcodeValue = "";
-        this.rawBytes = L_2.b;
+        this.rawBytes = ByteString.EMPTY;
     }
 
-    public static BarcodeResult parseFrom(byte[] data, O_2 extensionRegistry) throws l0_2 {
+    public static BarcodeResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         BarcodeResult defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
 
-        a0_2 message = (a0_2) defaultInstance.m(4, null);
+        GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null);
         try {
-            M0_2 schema = H0_2.c.a(message.getClass());
-            schema.e(message, data, 0, length, new G_2(extensionRegistry));
-            schema.a(message);
-        } catch (l0_2 exception) {
+            Schema schema = Protobuf.INSTANCE.schemaFor(message.getClass());
+            schema.mergeFrom(message, data, 0, length, new Registers(extensionRegistry));
+            schema.makeImmutable(message);
+        } catch (InvalidProtocolBufferException exception) {
             throw exception;
-        } catch (T0_2 exception) {
-            throw new l0_2(exception.getMessage());
+        } catch (UninitializedMessageException exception) {
+            throw new InvalidProtocolBufferException(exception.getMessage());
         } catch (IOException e) {
-            if (e.getCause() instanceof l0_2) throw (l0_2) e.getCause();
-            throw new l0_2(e.getMessage(), e);
+            if (e.getCause() instanceof InvalidProtocolBufferException) throw (InvalidProtocolBufferException) e.getCause();
+            throw new InvalidProtocolBufferException(e.getMessage(), e);
         } catch (IndexOutOfBoundsException e) {
-            throw l0_2.d();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
-        if (j(message, true)) {
+        if (isInitialized(message, true)) {
             return (BarcodeResult) message;
         }
-        String errorMessage = new T0_2().getMessage();
-        throw new l0_2(errorMessage);
+        throw new InvalidProtocolBufferException(new UninitializedMessageException().getMessage());
     }
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 2:
                 Object[] fields = {"", "", FormatEntry.class, "", ValidatorKind.VALIDATOR_0, "", "",};
                 BarcodeResult defaultInstance = DEFAULT_INSTANCE;
-                return new J0_2(defaultInstance, "", fields);
+                return new RawMessageInfo(defaultInstance, "", fields);
             case 3:
                 return new BarcodeResult();
             case 4:
@@ -85,7 +84,7 @@ public final class BarcodeResult extends a0_2 implements A0_2 {
         }
     }
 
-    public final i0_2 getFormats() {
+    public final ProtobufList getFormats() {
         return this.formats;
     }
 }

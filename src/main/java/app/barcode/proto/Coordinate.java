@@ -1,10 +1,10 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 
-public final class Coordinate extends a0_2 implements A0_2 {
+public final class Coordinate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final Coordinate DEFAULT_INSTANCE;
     private int bitField0;
     private byte memoizedIsInitialized = 2;
@@ -14,7 +14,7 @@ public final class Coordinate extends a0_2 implements A0_2 {
     static {
         Coordinate defaultInstance = new Coordinate();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(Coordinate.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Coordinate.class, defaultInstance);
     }
 
     public static Coordinate getDefaultInstance() {
@@ -23,14 +23,14 @@ public final class Coordinate extends a0_2 implements A0_2 {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 2:
                 Object[] fields = {"", "", "",};
                 Coordinate defaultInstance = DEFAULT_INSTANCE;
-                return new J0_2(defaultInstance, "", fields);
+                return new RawMessageInfo(defaultInstance, "", fields);
             case 3:
                 return new Coordinate();
             case 4:

@@ -1,10 +1,10 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RawMessageInfo;
 
-public final class Dimensions extends a0_2 implements A0_2 {
+public final class Dimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final Dimensions DEFAULT_INSTANCE;
     private int bitField0;
     private int height;
@@ -14,11 +14,11 @@ public final class Dimensions extends a0_2 implements A0_2 {
     static {
         Dimensions defaultInstance = new Dimensions();
         DEFAULT_INSTANCE = defaultInstance;
-        a0_2.h(Dimensions.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Dimensions.class, defaultInstance);
     }
 
-    public static CoordinateBuilder newBuilder() {
-        return (CoordinateBuilder) DEFAULT_INSTANCE.d();
+    public static DimensionsBuilder newBuilder() {
+        return (DimensionsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setWidth(Dimensions dimensions, int width) {
@@ -33,18 +33,18 @@ public final class Dimensions extends a0_2 implements A0_2 {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public final Object m(int a, a0_2 b) {
+    public final Object dynamicMethod(int a, GeneratedMessageLite b) {
         switch (a - 1) {
             case 0:
                 return this.memoizedIsInitialized;
             case 2:
                 Object[] fields = {"", "", "",};
                 Dimensions defaultInstance = DEFAULT_INSTANCE;
-                return new J0_2(defaultInstance, "", fields);
+                return new RawMessageInfo(defaultInstance, "", fields);
             case 3:
                 return new Dimensions();
             case 4:
-                return new CoordinateBuilder(DEFAULT_INSTANCE);
+                return new DimensionsBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

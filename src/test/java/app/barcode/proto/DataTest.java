@@ -2,9 +2,8 @@ package app.barcode.proto;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.O_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l0_2;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 import enums.Checker;
 import enums.Validator;
 import java.io.BufferedReader;
@@ -23,16 +22,16 @@ public class DataTest {
         return out;
     }
 
-    // Job 1: a well-formed message (varint, bytes, fixed64, fixed32, group) parses; its fields stay at their defaults.
+    // A well-formed message (varint, bytes, fixed64, fixed32, group) parses; its fields stay at their defaults.
     @Test
     public void parseFromValidBytesGivesEmptyFormats() throws Exception {
         byte[] data = bytes(0x08, 0x96, 0x01, 0x12, 0x02, 'h', 'i', 0x19, 0, 0, 0, 0, 0, 0, 0xf8, 0x3f,
                 0x25, 1, 2, 3, 4, 0x2b, 0x08, 0x01, 0x2c);
-        BarcodeResult result = BarcodeResult.parseFrom(data, new O_2());
+        BarcodeResult result = BarcodeResult.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry());
         assertTrue(result.getFormats().isEmpty());
     }
 
-    // Job 1: truncated or malformed bytes throw l0_2, with the wire reader's failure as its cause.
+    // Truncated or malformed bytes throw the runtime's InvalidProtocolBufferException, with protobuf-javalite's as its cause.
     @Test
     public void parseFromBadBytesThrowsInvalidMessage() {
         byte[][] bad = {
@@ -45,15 +44,15 @@ public class DataTest {
                 bytes(0x0c),                 // end-group with no group open
         };
         for (byte[] data : bad) {
-            l0_2 e = assertThrows(l0_2.class, () -> BarcodeResult.parseFrom(data, new O_2()));
-            assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
+            InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> BarcodeResult.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry()));
+            assertTrue(e.getCause() instanceof com.google.protobuf.InvalidProtocolBufferException);
         }
     }
 
-    // Job 2: the builder's instance takes width and height; default instances read zero and empty.
+    // The builder's instance takes width and height; default instances read zero and empty.
     @Test
     public void builderSetsDimensionsAndDefaultsAreEmpty() {
-        CoordinateBuilder builder = Dimensions.newBuilder();
+        DimensionsBuilder builder = Dimensions.newBuilder();
         Dimensions dimensions = (Dimensions) builder.instance;
         Dimensions.setWidth(dimensions, 640);
         Dimensions.setHeight(dimensions, 480);
@@ -68,22 +67,22 @@ public class DataTest {
         assertEquals("", TextPair.getDefaultInstance().getSecond());
     }
 
-    // Job 3: each kind accepts its own range or the numbers its enum knows.
+    // Each kind accepts its own range or the numbers its enum knows.
     @Test
     public void validatorKindsAcceptTheirNumbers() {
         for (int n = -2; n <= 20; n++) {
-            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_0.a(n));
-            assertEquals(n >= 0 && n <= 3, ValidatorKind.VALIDATOR_1.a(n));
-            assertEquals(Validator.fromNumber(n) != 0, ValidatorKind.VALIDATOR_2.a(n));
-            assertEquals(Checker.fromNumber(n) != 0, ValidatorKind.VALIDATOR_3.a(n));
-            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_4.a(n));
+            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_0.isInRange(n));
+            assertEquals(n >= 0 && n <= 3, ValidatorKind.VALIDATOR_1.isInRange(n));
+            assertEquals(Validator.fromNumber(n) != 0, ValidatorKind.VALIDATOR_2.isInRange(n));
+            assertEquals(Checker.fromNumber(n) != 0, ValidatorKind.VALIDATOR_3.isInRange(n));
+            assertEquals(n >= 0 && n <= 2, ValidatorKind.VALIDATOR_4.isInRange(n));
         }
-        assertTrue(ValidatorKind.VALIDATOR_2.a(5));
-        assertFalse(ValidatorKind.VALIDATOR_2.a(6));
-        assertTrue(ValidatorKind.VALIDATOR_3.a(12));
+        assertTrue(ValidatorKind.VALIDATOR_2.isInRange(5));
+        assertFalse(ValidatorKind.VALIDATOR_2.isInRange(6));
+        assertTrue(ValidatorKind.VALIDATOR_3.isInRange(12));
     }
 
-    // Job 4: lines come in order, then NoSuchElementException; the reader is not read past its end.
+    // Lines come in order, then NoSuchElementException; the reader is not read past its end.
     @Test
     public void lineIteratorGivesLinesThenStops() {
         int[] reads = {0};
@@ -105,7 +104,7 @@ public class DataTest {
         assertEquals(3, reads[0]);
     }
 
-    // Job 4: remove is refused and a reader's IOException comes out as itself.
+    // Remove is refused and a reader's IOException comes out as itself.
     @Test
     public void lineIteratorErrors() {
         IOException failure = new IOException("disk");
