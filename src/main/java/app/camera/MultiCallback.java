@@ -21,7 +21,7 @@ import credentials.FailureException;
 
 import executors.TaskExecutor;
 
-import futures.Resolver;
+import futures.FutureCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +55,7 @@ import streams.EventChannelHandler;
 import util.Logger;
 import util.ThreadPools;
 
-public final class MultiCallback implements ResultCallback, StreamHandler, OnChangeListener, ListenerMarker, MenuPresenter, Resolver, ReplyHandler {
+public final class MultiCallback implements ResultCallback, StreamHandler, OnChangeListener, ListenerMarker, MenuPresenter, FutureCallback, ReplyHandler {
 	public final int kind;
 	public final Object target;
 
@@ -101,7 +101,7 @@ public final class MultiCallback implements ResultCallback, StreamHandler, OnCha
 		return arrayList;
 	}
 
-	@Override // futures.Resolver
+	@Override // futures.FutureCallback
 	public void onFailure(Throwable th) {
 		switch (this.kind) {
 			case 7:
@@ -197,7 +197,7 @@ public final class MultiCallback implements ResultCallback, StreamHandler, OnCha
 		((Reply) this.target).error("sqlite_error", str, obj);
 	}
 
-	@Override // futures.Resolver
+	@Override // futures.FutureCallback
 	public void onResult(Object obj) {
 		switch (this.kind) {
 			case 7:

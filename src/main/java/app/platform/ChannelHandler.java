@@ -89,10 +89,10 @@ import quirks.CameraQuirk;
 import quirks.Registry;
 
 import futures.FutureChain;
-import futures.Resolver;
+import futures.FutureCallback;
 
 import concurrent.Completer;
-import concurrent.ListenableFuture;
+import concurrent.Resolver;
 
 import subtitles.Subtitle;
 
@@ -148,7 +148,7 @@ import requests.ServiceRequest;
  * Shared implementation for several callbacks; {@link #kind} selects the behavior
  * and {@link #payload} holds the object it works on.
  */
-public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy, ListenableFuture, Subtitle, RemoteCall, UseCaseConfigBuilder, MethodCallHandler, ConfigReader {
+public class ChannelHandler implements StreamHandler, FutureCallback, ImageReaderProxy, Resolver, Subtitle, RemoteCall, UseCaseConfigBuilder, MethodCallHandler, ConfigReader {
     public static volatile ChannelHandler instance;
     /**
      * Fixed at construction. The dedicated constructors set 2 (keyboard bridge from an EditText),
@@ -429,7 +429,7 @@ public class ChannelHandler implements StreamHandler, Resolver, ImageReaderProxy
     }
 
     @Override
-    public Object setResult(Completer completer) {
+    public Object attachCompleter(Completer completer) {
         FutureChain futureChain = (FutureChain) this.payload;
         // The completer can be set only once. A second call fails the state check.
         Preconditions.checkState("The result can only set once!", futureChain.completer == null);

@@ -90,8 +90,8 @@ public class CameraTest {
         FutureChain chain = new FutureChain();
         ChannelHandler resolver = new ChannelHandler(chain, 0);
         Completer completer = new Completer();
-        assertEquals("FutureChain[" + chain + "]", resolver.setResult(completer));
-        assertThrows(IllegalStateException.class, () -> resolver.setResult(new Completer()));
+        assertEquals("FutureChain[" + chain + "]", resolver.attachCompleter(completer));
+        assertThrows(IllegalStateException.class, () -> resolver.attachCompleter(new Completer()));
         assertSame(completer, chain.completer);
 
         ImageProxy image = new ImageProxy();

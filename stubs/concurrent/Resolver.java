@@ -1,11 +1,11 @@
-// Stand-in for the concurrent library's future source (outside code): takes the completer, and hears the outcome under its own names.
+// Stand-in for the concurrent library's resolver of a callback-built future (outside code): takes the completer, and hears the outcome under its own names.
 package concurrent;
 
-import futures.Resolver;
+import futures.FutureCallback;
 
-public interface ListenableFuture extends Resolver {
+public interface Resolver extends FutureCallback {
     /** Keeps the completer and returns a tag naming the future. */
-    Object setResult(Completer completer);
+    Object attachCompleter(Completer completer);
 
     void onSuccess(Object result);
 
