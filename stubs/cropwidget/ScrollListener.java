@@ -2,12 +2,9 @@
 package cropwidget;
 
 public interface ScrollListener {
-    /** Scroll start. */
-    void cancelAnimations();
+    void onScrollStart();
 
-    /** Scroll by delta. */
-    void onScale(float delta);
+    void onScroll(float delta);
 
-    /** Scroll end. */
-    void wrapToCropBounds();
+    void onScrollEnd();
 }

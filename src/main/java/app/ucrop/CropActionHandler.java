@@ -33,7 +33,7 @@ public final class CropActionHandler implements TransformListener, cropwidget.Sc
     }
 
     @Override
-    public void wrapToCropBounds() {
+    public void onScrollEnd() {
         switch (mode) {
             case 1:
                 ((UCropActivity) target).mGestureCropImageView.setImageToWrapCropBounds(true);
@@ -44,7 +44,7 @@ public final class CropActionHandler implements TransformListener, cropwidget.Sc
     }
 
     @Override
-    public void onScale(float v) {
+    public void onScroll(float v) {
         switch (mode) {
             case 1: {
                 // Rotation wheel: turn the image around the crop center and show the new angle.
@@ -116,7 +116,7 @@ public final class CropActionHandler implements TransformListener, cropwidget.Sc
     }
 
     @Override
-    public void cancelAnimations() {
+    public void onScrollStart() {
         switch (mode) {
             case 1:
                 ((UCropActivity) target).mGestureCropImageView.cancelAllAnimations();

@@ -38,7 +38,7 @@ public final class CropToolClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 // Aspect ratio option; tapping the selected one again swaps its sides.
-                BaseCropView view2 = activity.mGestureCropImageView;
+                BaseCropView cropImageView = activity.mGestureCropImageView;
                 // v must be a ViewGroup whose first child is an AspectRatioTextView.
                 ViewGroup aspectRatioView = (ViewGroup) v;
                 AspectRatioTextView aspectRatioTextView = (AspectRatioTextView) aspectRatioView.getChildAt(0);
@@ -57,7 +57,7 @@ public final class CropToolClickListener implements View.OnClickListener {
                 }
                 // The ratio is applied whether or not it was swapped, and then the image is
                 // wrapped to the new crop bounds.
-                view2.setTargetAspectRatio(aspectRatioTextView.mAspectRatio);
+                cropImageView.setTargetAspectRatio(aspectRatioTextView.mAspectRatio);
                 activity.mGestureCropImageView.setImageToWrapCropBounds(true);
                 // Selection moves only on a first tap. Afterwards exactly the tapped view in
                 // mCropAspectRatioViews is selected.
@@ -135,10 +135,10 @@ public final class CropToolClickListener implements View.OnClickListener {
             default:
                 // Switch to the tool whose tab was tapped.
                 if (!v.isSelected()) {
-                    int id2 = v.getId();
+                    int tabId = v.getId();
                     Bitmap.CompressFormat format = UCropActivity.DEFAULT_COMPRESS_FORMAT;
                     // This is passed the tapped view's id, not actionId.
-                    activity.setWidgetState(id2);
+                    activity.setWidgetState(tabId);
                 }
 
                 return;

@@ -25,14 +25,14 @@ public class HorizontalProgressWheelView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mLastTouchedPosition = event.getX();
-                mScrollingListener.cancelAnimations();
+                mScrollingListener.onScrollStart();
                 break;
             case MotionEvent.ACTION_MOVE:
-                mScrollingListener.onScale(event.getX() - mLastTouchedPosition);
+                mScrollingListener.onScroll(event.getX() - mLastTouchedPosition);
                 mLastTouchedPosition = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
-                mScrollingListener.wrapToCropBounds();
+                mScrollingListener.onScrollEnd();
                 break;
         }
         return true;
