@@ -1,6 +1,5 @@
 package app.tasks2;
 
-import execution.Executor2;
 import logging.Logger;
 
 import java.util.concurrent.Executor;
@@ -9,11 +8,11 @@ public final class TaskDependencies {
     public final Executor executor;
     public final Logger listener;
     public final Metadata options;
-    public final Executor2 settings;
+    public final Executor taskExecutor;
 
-    public TaskDependencies(Executor executor, Executor2 settings, Metadata options, Logger listener) {
+    public TaskDependencies(Executor executor, Executor taskExecutor, Metadata options, Logger listener) {
         this.executor = executor;
-        this.settings = settings;
+        this.taskExecutor = taskExecutor;
         this.options = options;
         this.listener = listener;
     }
