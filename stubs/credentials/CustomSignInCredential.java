@@ -4,11 +4,11 @@ package credentials;
 import android.os.Bundle;
 
 public class CustomSignInCredential {
-    public final String receiver;
-    public final Bundle host;
+    public final String type;
+    public final Bundle data;
 
     public CustomSignInCredential(String type, Bundle data) {
-        this.receiver = type;
-        this.host = data;
+        this.type = type;
+        this.data = data;
     }
 }

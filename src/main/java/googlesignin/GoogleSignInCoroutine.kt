@@ -130,14 +130,14 @@ class GoogleSignInCoroutine(
             // generic Exception handler reports as sign_in_failed.
             val response = data as CredentialResponse
             val credential = response.credential
-            // Only a custom credential whose receiver is the Google ID token type is parsed; any
+            // Only a custom credential whose type is the Google ID token type is parsed; any
             // other credential shape is reported as unsupported, not thrown.
             if (credential !is CustomSignInCredential ||
-                credential.receiver != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+                credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
             ) {
                 result.error("sign_in_failed", "Unsupported Google credential response.", null)
             } else {
-                val googleCredential = IdTokenCredential.fromBundle(credential.host)
+                val googleCredential = IdTokenCredential.fromBundle(credential.data)
                 // A null token and one of only whitespace both end up as an empty string, so the
                 // blank check below rejects both, and a token with spaces around it is sent
                 // trimmed.
