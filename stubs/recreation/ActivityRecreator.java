@@ -14,11 +14,12 @@ import java.util.List;
 
 public final class ActivityRecreator {
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final Field activityTokens = field("mToken");
-    public static final Field activityStates = field("mMainThread");
-    public static final Method stateField = find("performStopActivity", IBinder.class, boolean.class, String.class);
-    public static final Method legacyField = find("performStopActivity", IBinder.class, boolean.class);
-    public static final Method method = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Field tokenField = field("mToken");
+    public static final Field mainThreadField = field("mMainThread");
+    public static final Method performStopActivity3ParamsMethod = find("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2ParamsMethod = find("performStopActivity", IBinder.class, boolean.class);
+    public static final Method requestRelaunchActivityMethod =
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? find("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class,
                     Configuration.class, Configuration.class, boolean.class, boolean.class)
             : null;

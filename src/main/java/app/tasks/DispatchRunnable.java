@@ -397,25 +397,26 @@ public final class DispatchRunnable implements Runnable {
                     Activity activity = (Activity) this.target;
                     if (!activity.isFinishing()) {
                         Handler handler = ActivityRecreator.handler;
-                        Method recreate = ActivityRecreator.method;
+                        Method recreate = ActivityRecreator.requestRelaunchActivityMethod;
                         int sdk = Build.VERSION.SDK_INT;
                         // From SDK 28 the platform recreate is used directly.
-                        if (sdk >= 28) {
+                        if (sdk >= Build.VERSION_CODES.P) {
                             activity.recreate();
                         } else {
                             fallback: {
                                 // On SDK 26 and 27 the reflective recreate method is required; on
-                                // every version one of the state fields must exist or the plain
+                                // every version one of the stop methods must exist or the plain
                                 // recreate is used.
-                                if ((sdk != 26 && sdk != 27 || recreate != null)
-                                        && (ActivityRecreator.stateField != null || ActivityRecreator.legacyField != null)) {
+                                if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || recreate != null)
+                                        && (ActivityRecreator.performStopActivity3ParamsMethod != null
+                                                || ActivityRecreator.performStopActivity2ParamsMethod != null)) {
                                     try {
-                                        Object token = ActivityRecreator.activityTokens.get(activity);
+                                        Object token = ActivityRecreator.tokenField.get(activity);
                                         if (token == null) {
                                             break fallback;
                                         }
-                                        Object callback = ActivityRecreator.activityStates.get(activity);
-                                        if (callback == null) {
+                                        Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                                        if (activityThread == null) {
                                             break fallback;
                                         }
                                         Application application = activity.getApplication();
@@ -426,11 +427,11 @@ public final class DispatchRunnable implements Runnable {
                                         application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
                                         handler.post(new DeferredRunnable(activityLifecycleCallbacks, token, 7));
                                         try {
-                                            if (sdk == 26 || sdk == 27) {
+                                            if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                                                 Boolean bool = Boolean.FALSE;
                                                 // Booleans are passed as objects because the
                                                 // reflective call takes boxed arguments.
-                                                recreate.invoke(callback, token, null, null, 0, bool, null, null, bool, bool);
+                                                recreate.invoke(activityThread, token, null, null, 0, bool, null, null, bool, bool);
                                             } else {
                                                 activity.recreate();
                                             }
