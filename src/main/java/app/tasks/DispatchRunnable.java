@@ -26,7 +26,6 @@ import futures.CancellableTask;
 import futures.DeferredRunnable;
 import guard.Guard;
 import kotlin.jvm.internal.Intrinsics;
-import maps.CursorMap;
 import media.Analytics;
 import media.AnalyticsEvent;
 import media.Constants;
@@ -244,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 {
-                    AbstractMap jobs = (CursorMap) ((JobRegistry) this.target).jobs;
+                    AbstractMap jobs = ((JobRegistry) this.target).jobs;
                     if (jobs != null) {
                         for (Job job : (Collection<Job>) jobs.values()) {
                             // Each job must be released on the main thread; the check runs per job

@@ -1,15 +1,16 @@
 package app.tasks;
 
 import components.Job;
-import maps.CursorMap;
+
+import java.util.LinkedHashMap;
 
 /** Jobs by key; the map is made on the first add. */
 public final class JobRegistry {
-    public CursorMap<Object, Job> jobs;
+    public LinkedHashMap<Object, Job> jobs;
 
     public void add(Object key, Job job) {
         if (jobs == null) {
-            jobs = new CursorMap<>();
+            jobs = new LinkedHashMap<>();
         }
         jobs.put(key, job);
     }
