@@ -28,7 +28,6 @@ import guard.Guard;
 import kotlin.jvm.internal.Intrinsics;
 import media.Analytics;
 import media.AnalyticsEvent;
-import media.Constants;
 import media.Dispatcher;
 import media.ListenerRef;
 import logging.Logger;
@@ -57,6 +56,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -66,7 +66,6 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
-import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -124,14 +123,14 @@ public final class DispatchRunnable implements Runnable {
                     // Locking values keeps the deque from changing while it is joined and
                     // committed.
                     synchronized (writer.values) {
-                        SharedPreferences.Editor editor = ((SharedPreferences) writer.preferences).edit();
-                        String key = (String) writer.key;
+                        SharedPreferences.Editor editor = writer.preferences.edit();
+                        String key = writer.key;
                         StringBuilder joined = new StringBuilder();
                         // Every value is followed by the separator, including the last, so "a","b"
                         // with "," is stored as "a,b,".
-                        for (String value : (ArrayDeque<String>) writer.values) {
+                        for (String value : writer.values) {
                             joined.append(value);
-                            joined.append((String) writer.separator);
+                            joined.append(writer.separator);
                         }
                         // commit() writes synchronously, so this blocks the running thread until
                         // the write finishes.
@@ -212,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 {
                     ReceiverRegistration registration = (ReceiverRegistration) this.target;
-                    ((Context) registration.context).unregisterReceiver((ReceiverTask) registration.receiver);
+                    registration.context.unregisterReceiver(registration.receiver);
                     return;
                 }
             case 9:
@@ -258,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 {
                     ListenerRef ref = (ListenerRef) this.target;
-                    SignalListener listener = (SignalListener) ref.listener.get();
+                    SignalListener listener = ref.listener.get();
                     if (listener != null) {
                         int type = ref.monitor.detectNetworkType();
                         SignalState hint = listener.state;
@@ -273,7 +272,6 @@ public final class DispatchRunnable implements Runnable {
                                 if (type != 1 && type != 0 && type != 8) {
                                     if (hint.countryCode == null) {
                                         Context context = hint.context;
-                                        String deviceInfo = Constants.DEVICE_INFO;
                                         String countryCode;
                                         TelephonyManager telMgr;
                                         String networkCountryIso;
@@ -281,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                                         // context, service or value the default locale country is
                                         // used.
                                         if (context != null
-                                                && (telMgr = (TelephonyManager) context.getSystemService("phone"))
+                                                && (telMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                                                 != null
                                                 && !TextUtils.isEmpty(networkCountryIso = telMgr.getNetworkCountryIso())) {
                                             countryCode = CountryCodes.normalize(networkCountryIso);
@@ -319,12 +317,11 @@ public final class DispatchRunnable implements Runnable {
                     PlayerRenderer renderer = (PlayerRenderer) this.target;
                     Analytics analytics = renderer.analytics;
                     Context context = renderer.context;
-                    String deviceInfo = Constants.DEVICE_INFO;
                     int audioSessionId = AudioSessionProvider.forContext(context).generateAudioSessionId();
                     // -1 means no audio session could be generated; it is stored as 0.
-                    Integer sessionId = (Integer) (analytics.sessionId = audioSessionId == -1 ? 0 : audioSessionId);
+                    Integer sessionId = (analytics.sessionId = audioSessionId == AudioManager.ERROR ? 0 : audioSessionId);
                     AnalyticsEvent event = new AnalyticsEvent(analytics, sessionId, 0);
-                    Dispatcher dispatcher = (Dispatcher) analytics.dispatcher;
+                    Dispatcher dispatcher = analytics.dispatcher;
                     // Posting is skipped once the dispatcher thread has died, since the event
                     // could never be handled.
                     if (dispatcher.handler.getLooper().getThread().isAlive()) {
