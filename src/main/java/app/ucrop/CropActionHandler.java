@@ -97,19 +97,19 @@ public final class CropActionHandler implements TransformListener, cropwidget.Sc
                     return;
                 }
                 GestureCropImageView view = activity.mGestureCropImageView;
-                float onScale = view.getCurrentScale();
+                float newScale = view.getCurrentScale();
                 float maxScale = activity.mGestureCropImageView.getMaxScale();
                 float minScale = activity.mGestureCropImageView.getMinScale();
-                onScale = onScale + ((maxScale - minScale) / 15000.0F * v);
+                newScale = newScale + ((maxScale - minScale) / 15000.0F * v);
                 RectF cropRect = view.mCropRect;
                 float centerX = cropRect.centerX();
                 float centerY = cropRect.centerY();
                 // A shrink step that would fall below the minimum scale is dropped whole rather
                 // than clamped.
-                if (onScale >= view.getMinScale()) {
+                if (newScale >= view.getMinScale()) {
                     // postScale takes a factor relative to the current scale, so a current scale
                     // of 2 and a target of 1.8 gives a factor of 0.9.
-                    view.postScale(onScale / view.getCurrentScale(), centerX, centerY);
+                    view.postScale(newScale / view.getCurrentScale(), centerX, centerY);
                 }
             }
         }
