@@ -107,7 +107,7 @@ public final class CropToolClickListener implements View.OnClickListener {
                 // Rotate by 90 degrees.
                 GestureCropImageView rotatedView = activity.mGestureCropImageView;
                 // The rotation is always 90, so the zero check below always passes.
-                float rotation = (float) 90;
+                float rotation = 90.0F;
                 RectF rotateRect = rotatedView.mCropRect;
                 float pivotX = rotateRect.centerX();
                 float pivotY = rotateRect.centerY();
