@@ -48,7 +48,6 @@ public class MediaTest {
         new DispatchRunnable(new ListenerRef(new ListenerRef.Monitor(app), new SignalListener(state)), 15).run();
     }
 
-    // Job 1
     @Test
     public void subtitleCues() {
         List<String> cues = List.of("cue");
@@ -59,7 +58,7 @@ public class MediaTest {
         assertThrows(IllegalArgumentException.class, () -> subtitle.getTimestamp(1));
     }
 
-    // Job 2: posted only with a handler
+    // Posted only with a handler
     @Test
     public void audioErrorPostedOnlyWithHandler() {
         Exception error = new Exception();
@@ -72,7 +71,6 @@ public class MediaTest {
         assertEquals(2, ShadowLog.getLogsForTag("MediaCodecAudioRenderer").size());
     }
 
-    // Job 3
     @Test
     public void networkChangeResetsEstimate() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("de");
@@ -89,7 +87,7 @@ public class MediaTest {
         assertArrayEquals(new int[] {-1, 0, 0}, new int[] {buffer.head, buffer.count, buffer.filled});
     }
 
-    // Job 3 rules: locale, same type, gap, table fallback, offline
+    // Rules: locale, same type, gap, table fallback, offline
     @Test
     public void networkChangeRules() {
         SignalState state = new SignalState(app, Map.of(0, 700L));
@@ -106,7 +104,6 @@ public class MediaTest {
         assertEquals(List.of(1, 2), List.of(state.currentType, state.samples.size()));
     }
 
-    // Job 4
     @Test
     public void playerTasksRun() {
         Analytics analytics = new Analytics(new Dispatcher(main));
@@ -154,7 +151,7 @@ public class MediaTest {
         assertEquals(List.of(true, 0L), List.of(timer.holder.config.timedOut, timer.elapsed));
     }
 
-    // Job 4: dead dispatcher thread; handling throws
+    // Dead dispatcher thread; handling throws
     @Test
     public void playerTaskErrorPaths() throws Exception {
         HandlerThread thread = new HandlerThread("dead");

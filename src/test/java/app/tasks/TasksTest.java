@@ -48,7 +48,6 @@ public class TasksTest {
         new DispatchRunnable(target, kind).run();
     }
 
-    // Job 1
     @Test
     public void dispatchKindsRunTheirTargets() {
         SharedPreferences prefs = app.getSharedPreferences("q", 0);
@@ -100,7 +99,7 @@ public class TasksTest {
         assertTrue(work.isCancelled());
     }
 
-    // Job 1, kind 7
+    // Kind 7
     @Test
     public void serialDrainRunsOneTaskAtATime() {
         List<Runnable> reposts = new ArrayList<>();
@@ -122,7 +121,7 @@ public class TasksTest {
         assertEquals(2, reposts.size());
     }
 
-    // Job 1, kind 14
+    // Kind 14
     @Test
     public void jobsReleaseOnMainThread() throws Exception {
         JobRegistry registry = new JobRegistry();
@@ -149,7 +148,7 @@ public class TasksTest {
         assertSame(job, calls.get(1));
     }
 
-    // Job 1, kinds 23 and 26
+    // Kinds 23 and 26
     @Test
     public void recreateAndCountdown() {
         ActivityController<Activity> live = Robolectric.buildActivity(Activity.class).setup();
@@ -178,7 +177,6 @@ public class TasksTest {
         assertFalse(under.finished);
     }
 
-    // Job 2
     @Test
     public void serviceCallWritesBinderThenRequest() {
         ServiceStub service = new ServiceStub();
@@ -189,7 +187,6 @@ public class TasksTest {
         assertEquals("sync", service.request.action);
     }
 
-    // Job 3
     @Test
     public void joinsCountsAndPayloads() {
         ChannelHandler comma = new ChannelHandler(", ");
@@ -205,7 +202,6 @@ public class TasksTest {
         assertEquals(new HashMap<>(), new ChannelHandler(3).payload);
     }
 
-    // Job 4
     @Test
     public void postResultAnswersOnMainLooper() throws Exception {
         ChannelHandler handler = new ChannelHandler(new Reply() {
@@ -225,7 +221,6 @@ public class TasksTest {
         assertEquals(List.of(result, true), calls);
     }
 
-    // Job 5
     @Test
     public void bundleParcelRoundTrip() {
         Bundle extras = new Bundle();
@@ -243,7 +238,6 @@ public class TasksTest {
         assertNull(back.callback);
     }
 
-    // Job 6
     @Test
     public void wakelockMessagesAndDependencies() {
         assertNull(new WakelockException((String) null).getMessage());
