@@ -70,26 +70,26 @@ public final class MultiCallback implements ResultCallback, StreamHandler, OnCha
 	 */
 	public static ArrayList getTransportTypes(NetworkCapabilities networkCapabilities) {
 		ArrayList arrayList = new ArrayList();
-		if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
-			// Transport values 1 and 5 both count as "wifi", so the label is added only once even
+		if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+			// Wi-Fi and Wi-Fi Aware both count as "wifi", so the label is added only once even
 			// when both are present.
-			if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+			if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
 				arrayList.add("wifi");
 			}
-			if (networkCapabilities.hasTransport(3)) {
+			if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
 				arrayList.add("ethernet");
 			}
-			if (networkCapabilities.hasTransport(4)) {
+			if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
 				arrayList.add("vpn");
 			}
-			if (networkCapabilities.hasTransport(0)) {
+			if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
 				arrayList.add("mobile");
 			}
-			if (networkCapabilities.hasTransport(2)) {
+			if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
 				arrayList.add("bluetooth");
 			}
 			// A network can carry several labels, one for each transport it matches.
-			if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
+			if (arrayList.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
 				arrayList.add("other");
 			}
 			if (arrayList.isEmpty()) {
