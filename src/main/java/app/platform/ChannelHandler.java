@@ -38,6 +38,7 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -702,16 +703,17 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
                                     }
                                     // The values are ActivityInfo screen-orientation constants
                                     // passed to setRequestedOrientation. A single bit picks one
-                                    // fixed orientation. Masks 5 and 10 pick 12 and 11, 15 picks
-                                    // 13, 11 keeps 2, and an empty list gives -1. Other
-                                    // combinations fall back to the first entry's bit. For
-                                    // example, entries giving bits 4 then 2 make mask 6 with
-                                    // firstConfig 4, so the result is 9.
-                                    int orientation = 2;
+                                    // fixed orientation. Masks 5 and 10 pick USER_PORTRAIT and
+                                    // USER_LANDSCAPE, 15 picks FULL_USER, 11 keeps USER, and an
+                                    // empty list gives UNSPECIFIED. Other combinations fall back
+                                    // to the first entry's bit. For example, entries giving bits 4
+                                    // then 2 make mask 6 with firstConfig 4, so the result is
+                                    // REVERSE_PORTRAIT.
+                                    int orientation = ActivityInfo.SCREEN_ORIENTATION_USER;
                                     if (mask != 0) {
                                         switch (mask) {
                                             case 2:
-                                                orientation = 0;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                                                 break;
                                             case 3:
                                             case 6:
@@ -721,38 +723,38 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
                                             case 13:
                                             case 14:
                                                 if (firstConfig == 2) {
-                                                    orientation = 0;
+                                                    orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                                                 } else if (firstConfig == 4) {
-                                                    orientation = 9;
+                                                    orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                                                 } else if (firstConfig == 8) {
-                                                    orientation = 8;
+                                                    orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                                                 } else {
-                                                    orientation = 1;
+                                                    orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                                                 }
                                                 break;
                                             case 4:
-                                                orientation = 9;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                                                 break;
                                             case 5:
-                                                orientation = 12;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
                                                 break;
                                             case 8:
-                                                orientation = 8;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                                                 break;
                                             case 10:
-                                                orientation = 11;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
                                                 break;
                                             case 11:
                                                 break;
                                             case 15:
-                                                orientation = 13;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
                                                 break;
                                             default:
-                                                orientation = 1;
+                                                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                                                 break;
                                         }
                                     } else {
-                                        orientation = -1;
+                                        orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                                     }
                                     ((PlatformMessageHandler) handler.instance).plugin.activity
                                             .setRequestedOrientation(orientation);
