@@ -193,8 +193,7 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
     public ChannelHandler(EditText editText) {
         super();
         this.kind = 2;
-        KeyboardBridge bridge = new KeyboardBridge(editText);
-        this.payload = bridge;
+        this.payload = new KeyboardBridge(editText);
     }
 
     /** Copies {@code value} under {@code key} into {@code target}, merging nested objects key by key. */
@@ -257,24 +256,19 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
         // HashMap.
         switch (kind) {
             case 1:
-                CameraQuirk quirk = (CameraQuirk) Registry.INSTANCE.get(CameraQuirk.class);
-                this.payload = quirk;
+                this.payload = Registry.INSTANCE.get(CameraQuirk.class);
                 return;
             case 10:
-                RecognizerWrapper voskRecognizerWrapper = new RecognizerWrapper();
-                this.payload = voskRecognizerWrapper;
+                this.payload = new RecognizerWrapper();
                 return;
             case 23:
-                BoundedLinkedMap linkedMap = new BoundedLinkedMap(5, 1.0f, false);
-                this.payload = linkedMap;
+                this.payload = new BoundedLinkedMap(5, 1.0f, false);
                 return;
             case 27:
-                SparseIntArray sparseIntArray = new SparseIntArray();
-                this.payload = sparseIntArray;
+                this.payload = new SparseIntArray();
                 return;
             default:
-                HashMap hashMap = new HashMap();
-                this.payload = hashMap;
+                this.payload = new HashMap();
         }
     }
 
