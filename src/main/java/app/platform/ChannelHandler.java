@@ -120,7 +120,7 @@ import capture.CaptureUseCaseConfig;
 
 import work.PendingTask;
 
-import textinput.Presenter;
+import textinput.ScribeChannel;
 
 import logging.Logger;
 
@@ -939,10 +939,10 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
                 return;
             }
             default: {
-                Presenter presenter = (Presenter) this.payload;
+                ScribeChannel channel = (ScribeChannel) this.payload;
                 // Without a scribe helper on the presenter, no reply is sent for any Scribe
                 // method.
-                if (presenter.scribeHelper != null) {
+                if (channel.scribeHelper != null) {
                     int action;
                     switch (call.method) {
                         case "Scribe.isFeatureAvailable":
@@ -961,7 +961,7 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
                     switch (action) {
                         case 0:
                             try {
-                                ScribeHelper helper = presenter.scribeHelper;
+                                ScribeHelper helper = channel.scribeHelper;
                                 boolean available = true;
                                 // Reports false below API 34, whatever the input method manager
                                 // would say.
@@ -986,7 +986,7 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
                                 break;
                             }
                             try {
-                                ScribeHelper helper = presenter.scribeHelper;
+                                ScribeHelper helper = channel.scribeHelper;
                                 helper.inputMethodManager.startStylusHandwriting(helper.view);
                                 ((MethodResult) reply).success(null);
                             } catch (IllegalStateException e) {
@@ -1000,7 +1000,7 @@ public class ChannelHandler implements StreamHandler, FutureCallback, ImageReade
                                 break;
                             }
                             try {
-                                Boolean available = presenter.scribeHelper.inputMethodManager
+                                Boolean available = channel.scribeHelper.inputMethodManager
                                         .isStylusHandwritingAvailable();
                                 ((MethodResult) reply).success(available);
                             } catch (IllegalStateException e) {

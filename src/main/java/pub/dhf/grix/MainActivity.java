@@ -32,7 +32,7 @@ import push.token.PushPlatform;
 import scribe.ScribeHelper;
 import signin.SignInHelper;
 import systemchannels.CursorHandler;
-import textinput.Presenter;
+import textinput.ScribeChannel;
 
 /** The start: creates the engine's messenger and registers the app's channel handlers on it. */
 public class MainActivity extends Activity {
@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
         platform.instance = new PlatformMessageHandler(new ActivityHost(this, messenger, backDelegate));
         register("flutter/platform", new ChannelHandler(platform, 16));
         ScribeHelper scribe = new ScribeHelper((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE), getWindow().getDecorView());
-        register("flutter/scribe", new ChannelHandler(new Presenter(scribe), 17));
+        register("flutter/scribe", new ChannelHandler(new ScribeChannel(scribe), 17));
         new ChannelHandler(messenger);
         new ChannelHandler((BinaryMessenger) messenger);
         videoEvents = ChannelHandler.createVideoEvents(messenger, "");
