@@ -11,7 +11,7 @@ import app.tasks.DispatchRunnable;
 
 import player.Player;
 
-public class ReceiverTask extends BroadcastReceiver {
+public class BecomingNoisyReceiver extends BroadcastReceiver {
     public static class State {
         public boolean active;
     }
@@ -28,7 +28,7 @@ public class ReceiverTask extends BroadcastReceiver {
     public final Owner owner;
     private final Handler handler;
 
-    public ReceiverTask(Handler handler, Player player) {
+    public BecomingNoisyReceiver(Handler handler, Player player) {
         this.handler = handler;
         this.owner = new Owner(player);
     }

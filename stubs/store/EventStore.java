@@ -5,7 +5,7 @@ import guard.Guard;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-public class ExecutorHandle implements Guard {
+public class EventStore implements Guard {
     public final ReentrantLock lock = new ReentrantLock();
 
     @Override

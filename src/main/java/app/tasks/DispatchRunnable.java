@@ -5,7 +5,7 @@ import analytics.EventDispatcher;
 import analytics.ListenerEvent;
 import analytics.TaskCallback;
 import audio.AudioSessionProvider;
-import audio.ReceiverTask;
+import audio.BecomingNoisyReceiver;
 import bandwidth.SignalBuffer;
 import bandwidth.SignalListener;
 import bandwidth.SignalState;
@@ -50,7 +50,7 @@ import session.DeferredQueue;
 import session.PendingSession;
 import session.Session;
 import session.SessionState;
-import store.ExecutorHandle;
+import store.EventStore;
 
 import android.app.Activity;
 import android.app.Application;
@@ -216,7 +216,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 9:
                 {
-                    ReceiverTask receiver = (ReceiverTask) this.target;
+                    BecomingNoisyReceiver receiver = (BecomingNoisyReceiver) this.target;
                     if (receiver.state.active) {
                         // Only pauses while the receiver state is still active, so a late callback
                         // after deactivation does nothing.
@@ -371,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                     WorkTask task = (WorkTask) this.target;
                     Guard guard = task.guard;
                     TaskCallback callback = new TaskCallback(task, 6);
-                    ((ExecutorHandle) guard).runGuarded(callback);
+                    ((EventStore) guard).runGuarded(callback);
                     return;
                 }
             case 21:

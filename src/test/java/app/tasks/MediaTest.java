@@ -130,11 +130,11 @@ public class MediaTest {
         MessageSender message = new MessageSender((type, payload) -> seen.add(type + "=" + payload), 7, "p");
         new DispatchRunnable(player, message).run();
         assertTrue(message.processed && message.delivered);
-        ExecutorHandle guard = new ExecutorHandle();
+        EventStore guard = new EventStore();
         new DispatchRunnable(new WorkTask(guard, () -> seen.add(guard.lock.isHeldByCurrentThread())), 20).run();
         assertEquals(List.of("1034:10", "1028:18", "-1:12", "7=p", true), seen);
 
-        ReceiverTask receiver = new ReceiverTask(main, player);
+        BecomingNoisyReceiver receiver = new BecomingNoisyReceiver(main, player);
         new DispatchRunnable(receiver, 9).run();
         assertTrue(player.playWhenReady);
         receiver.state.active = true;

@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import app.platform.ChannelHandler;
 import app.tasks2.Metadata;
 import app.tasks2.TaskDependencies;
-import audio.ReceiverTask;
+import audio.BecomingNoisyReceiver;
 import cache.BoundedLinkedMap;
 import components.*;
 import components.Loader;
@@ -91,7 +91,7 @@ public class TasksTest {
         run(new FontHolder(loader), 10);
         assertTrue(loader.bridge.fontManagerPrefetched);
 
-        run(new ReceiverRegistration(app, new ReceiverTask(null, null), new IntentFilter("x")), 8);
+        run(new ReceiverRegistration(app, new BecomingNoisyReceiver(null, null), new IntentFilter("x")), 8);
         assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
 
         CancellableTask work = new CancellableTask(() -> {});
