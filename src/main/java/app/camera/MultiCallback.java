@@ -5,10 +5,10 @@ import app.tasks.TaskRegistry;
 import android.hardware.camera2.CameraAccessException;
 import android.net.NetworkCapabilities;
 
-import androidx.camera.core.impl.SurfaceClosedException;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.SessionErrorListener;
 import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.SessionErrorListener;
+import androidx.camera.core.impl.SurfaceClosedException;
 import androidx.lifecycle.SurfaceClosedNotice;
 
 import channels.EventSink;

@@ -2,8 +2,8 @@ package app.platform;
 
 import recognition.RecognizerWrapper;
 
-import imaging.ImageReader;
 import imaging.ImageProxy;
+import imaging.ImageReader;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 
@@ -50,13 +50,13 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.core.impl.OnImageAvailableListener;
-import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OnImageAvailableListener;
 import androidx.camera.core.impl.OptionsBundle;
-import androidx.camera.core.impl.UseCaseConfigBuilder;
 import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigBuilder;
 
 import io.flutter.plugin.platform.PlatformMessageHandler;
 import io.flutter.plugin.platform.SystemUiChangeListener;
